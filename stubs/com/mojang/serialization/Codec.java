@@ -1,0 +1,78 @@
+/*
+ * Stand-in for Mojang's serialization Codec, cut down to JSON (gson): a codec turns a value into a
+ * JsonElement and back. Only the codecs and combinators the mod uses are here.
+ */
+package com.mojang.serialization;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
+
+public interface Codec<A> {
+    Codec<Boolean> BOOL = of(JsonElement::getAsBoolean, JsonPrimitive::new);
+    Codec<String> STRING = of(JsonElement::getAsString, JsonPrimitive::new);
+    Codec<Integer> INT = of(JsonElement::getAsInt, JsonPrimitive::new);
+    Codec<Long> LONG = of(JsonElement::getAsLong, JsonPrimitive::new);
+    Codec<Float> FLOAT = of(JsonElement::getAsFloat, JsonPrimitive::new);
+    Codec<Double> DOUBLE = of(JsonElement::getAsDouble, JsonPrimitive::new);
+
+    A decode(JsonElement json);
+
+    JsonElement encode(A value);
+
+    static <A> Codec<A> of(Function<JsonElement, A> decoder, Function<A, JsonElement> encoder) {
+        return new Codec<>() {
+            @Override
+            public A decode(JsonElement json) {
+                return decoder.apply(json);
+            }
+
+            @Override
+            public JsonElement encode(A value) {
+                return encoder.apply(value);
+            }
+        };
+    }
+
+    default <B> Codec<B> xmap(Function<? super A, ? extends B> to, Function<? super B, ? extends A> from) {
+        return of(json -> to.apply(decode(json)), value -> encode(from.apply(value)));
+    }
+
+    default Codec<List<A>> listOf() {
+        return of(json -> {
+            List<A> list = new ArrayList<>();
+            json.getAsJsonArray().forEach(element -> list.add(decode(element)));
+            return list;
+        }, list -> {
+            JsonArray array = new JsonArray();
+            list.forEach(value -> array.add(encode(value)));
+            return array;
+        });
+    }
+
+    default MapCodec<A> fieldOf(String name) {
+        return MapCodec.of(object -> {
+            if (!object.has(name)) throw new IllegalArgumentException("No key " + name + " in " + object);
+            return decode(object.get(name));
+        }, (value, object) -> object.add(name, encode(value)));
+    }
+
+    default MapCodec<A> optionalFieldOf(String name, A defaultValue) {
+        return MapCodec.of(object -> object.has(name) ? decode(object.get(name)) : defaultValue,
+                (value, object) -> object.add(name, encode(value)));
+    }
+
+    /** Reads a JSON object through a map codec. */
+    static <A> Codec<A> of(MapCodec<A> codec) {
+        return of(json -> codec.decode(json.getAsJsonObject()), value -> {
+            JsonObject object = new JsonObject();
+            codec.encode(value, object);
+            return object;
+        });
+    }
+}

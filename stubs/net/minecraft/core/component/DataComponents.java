@@ -1,0 +1,11 @@
+/* Stand-in for Minecraft's data components: the consumable one the golden apple carries. */
+package net.minecraft.core.component;
+
+import net.minecraft.world.item.component.Consumable;
+
+public final class DataComponents {
+    public static final DataComponentType<Consumable> CONSUMABLE = DataComponentType.<Consumable>builder().build();
+
+    private DataComponents() {
+    }
+}

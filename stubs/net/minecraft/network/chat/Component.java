@@ -1,0 +1,59 @@
+/*
+ * Stand-in for Minecraft's text component: literal, translatable (formatted from the English lang
+ * files with %s placeholders) or key-bind text, with one colour.
+ */
+package net.minecraft.network.chat;
+
+import java.util.Arrays;
+import java.util.function.Supplier;
+
+import net.minecraft.ChatFormatting;
+import net.minecraft.client.KeyMapping;
+import net.minecraft.locale.Language;
+
+public final class Component {
+    private final Supplier<String> text;
+    private ChatFormatting style;
+
+    private Component(Supplier<String> text) {
+        this.text = text;
+    }
+
+    public static Component empty() {
+        return literal("");
+    }
+
+    public static Component literal(String text) {
+        return new Component(() -> text);
+    }
+
+    public static Component translatable(String key, Object... args) {
+        return new Component(() -> {
+            Object[] shown = Arrays.stream(args).map(arg -> arg instanceof Component component ? component.getString() : String.valueOf(arg)).toArray();
+            return String.format(Language.get(key), shown);
+        });
+    }
+
+    /** Shows the key currently bound to the named mapping. */
+    public static Component keybind(String name) {
+        return new Component(() -> KeyMapping.displayName(name));
+    }
+
+    public Component withStyle(ChatFormatting style) {
+        this.style = style;
+        return this;
+    }
+
+    public ChatFormatting getStyle() {
+        return style;
+    }
+
+    public String getString() {
+        return text.get();
+    }
+
+    @Override
+    public String toString() {
+        return getString();
+    }
+}

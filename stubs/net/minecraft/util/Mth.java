@@ -1,0 +1,18 @@
+/* Stand-in for Minecraft's math helpers the mod calls. */
+package net.minecraft.util;
+
+import java.awt.Color;
+
+public final class Mth {
+    private Mth() {
+    }
+
+    public static int ceil(double value) {
+        return (int) Math.ceil(value);
+    }
+
+    /** Hue, saturation and value in 0..1 to 0xRRGGBB. */
+    public static int hsvToRgb(float hue, float saturation, float value) {
+        return Color.HSBtoRGB(hue, saturation, value) & 0xFFFFFF;
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for Minecraft's mob: a living entity that drops its loot table when killed. */
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.Level;
+
+public class Mob extends LivingEntity {
+    public Mob(EntityType<?> type, Level level) {
+        super(type, level);
+    }
+}

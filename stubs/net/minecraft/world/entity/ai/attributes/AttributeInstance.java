@@ -1,0 +1,75 @@
+/*
+ * Stand-in for Minecraft's attribute instance. The value is computed as the game does: base plus
+ * every ADD_VALUE, plus that sum times each ADD_MULTIPLIED_BASE, then times one plus each
+ * ADD_MULTIPLIED_TOTAL, kept within the attribute's range.
+ */
+package net.minecraft.world.entity.ai.attributes;
+
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.core.Holder;
+import net.minecraft.resources.Identifier;
+
+public class AttributeInstance {
+    private final Holder<Attribute> attribute;
+    private final Map<Identifier, AttributeModifier> modifiers = new LinkedHashMap<>();
+    private double baseValue;
+
+    public AttributeInstance(Holder<Attribute> attribute, double baseValue) {
+        this.attribute = attribute;
+        this.baseValue = baseValue;
+    }
+
+    public Holder<Attribute> getAttribute() {
+        return attribute;
+    }
+
+    public double getBaseValue() {
+        return baseValue;
+    }
+
+    public void setBaseValue(double baseValue) {
+        this.baseValue = baseValue;
+    }
+
+    public AttributeModifier getModifier(Identifier id) {
+        return modifiers.get(id);
+    }
+
+    public Collection<AttributeModifier> getModifiers() {
+        return modifiers.values();
+    }
+
+    public void addTransientModifier(AttributeModifier modifier) {
+        if (modifiers.putIfAbsent(modifier.id(), modifier) != null)
+            throw new IllegalArgumentException("Modifier is already applied on this attribute: " + modifier.id());
+    }
+
+    public void addOrUpdateTransientModifier(AttributeModifier modifier) {
+        modifiers.put(modifier.id(), modifier);
+    }
+
+    public boolean removeModifier(Identifier id) {
+        return modifiers.remove(id) != null;
+    }
+
+    public void replaceFrom(AttributeInstance other) {
+        baseValue = other.baseValue;
+        modifiers.clear();
+        modifiers.putAll(other.modifiers);
+    }
+
+    public double getValue() {
+        double base = baseValue;
+        for (AttributeModifier modifier : modifiers.values())
+            if (modifier.operation() == AttributeModifier.Operation.ADD_VALUE) base += modifier.amount();
+        double value = base;
+        for (AttributeModifier modifier : modifiers.values())
+            if (modifier.operation() == AttributeModifier.Operation.ADD_MULTIPLIED_BASE) value += base * modifier.amount();
+        for (AttributeModifier modifier : modifiers.values())
+            if (modifier.operation() == AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL) value *= 1.0 + modifier.amount();
+        return attribute.value().sanitizeValue(value);
+    }
+}

@@ -1,0 +1,45 @@
+/* Stand-in for Minecraft's player inventory: 36 slots that stacks are added to. */
+package net.minecraft.world.entity.player;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import net.minecraft.world.item.ItemStack;
+
+public class Inventory {
+    private final List<ItemStack> items = new ArrayList<>(Collections.nCopies(36, ItemStack.EMPTY));
+
+    /** Merges into matching stacks, then empty slots; false when some of the stack is left. */
+    public boolean add(ItemStack stack) {
+        for (int i = 0; i < items.size() && !stack.isEmpty(); i++) {
+            ItemStack slot = items.get(i);
+            if (slot.isEmpty()) {
+                items.set(i, stack.copy());
+                stack.setCount(0);
+            } else if (slot.getItem() == stack.getItem() && slot.getCount() < slot.getMaxStackSize()) {
+                int moved = Math.min(stack.getCount(), slot.getMaxStackSize() - slot.getCount());
+                slot.setCount(slot.getCount() + moved);
+                stack.setCount(stack.getCount() - moved);
+            }
+        }
+        return stack.isEmpty();
+    }
+
+    public List<ItemStack> getNonEmptyItems() {
+        return items.stream().filter(stack -> !stack.isEmpty()).toList();
+    }
+
+    /** Takes one of the item out of the inventory, or EMPTY when there is none. */
+    public ItemStack removeOne(net.minecraft.world.item.Item item) {
+        for (ItemStack slot : items) {
+            if (slot.is(item)) {
+                ItemStack taken = slot.copy();
+                taken.setCount(1);
+                slot.setCount(slot.getCount() - 1);
+                return taken;
+            }
+        }
+        return ItemStack.EMPTY;
+    }
+}

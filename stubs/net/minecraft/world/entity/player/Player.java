@@ -1,0 +1,65 @@
+/* Stand-in for Minecraft's player: inventory, armor slots, experience levels and spectator mode. */
+package net.minecraft.world.entity.player;
+
+import java.util.EnumMap;
+import java.util.Map;
+
+import net.minecraft.world.entity.Avatar;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public abstract class Player extends Avatar {
+    public int experienceLevel;
+    private final Inventory inventory = new Inventory();
+    private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
+    private boolean spectator;
+
+    protected Player(Level level) {
+        super(EntityType.PLAYER, level);
+        getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(1.0);
+        getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.1);
+    }
+
+    public Inventory getInventory() {
+        return inventory;
+    }
+
+    public ItemStack getItemBySlot(EquipmentSlot slot) {
+        return equipment.getOrDefault(slot, ItemStack.EMPTY);
+    }
+
+    public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
+        equipment.put(slot, stack);
+    }
+
+    public boolean isSpectator() {
+        return spectator;
+    }
+
+    public void setSpectator(boolean spectator) {
+        this.spectator = spectator;
+    }
+
+    public void giveExperienceLevels(int levels) {
+        experienceLevel = Math.max(0, experienceLevel + levels);
+    }
+
+    /** Throws the stack into the world at the player's feet. */
+    public void drop(ItemStack stack, boolean includeThrowerName) {
+        level().drops.add(stack.copy());
+        stack.setCount(0);
+    }
+
+    @Override
+    public void copyStateTo(net.minecraft.world.entity.LivingEntity copy) {
+        super.copyStateTo(copy);
+        if (copy instanceof Player player) {
+            player.experienceLevel = experienceLevel;
+            player.spectator = spectator;
+            player.equipment.putAll(equipment);
+        }
+    }
+}

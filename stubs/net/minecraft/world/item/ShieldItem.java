@@ -1,0 +1,8 @@
+/* Stand-in for Minecraft's shield item; shields stack to one. */
+package net.minecraft.world.item;
+
+public class ShieldItem extends Item {
+    public ShieldItem(Properties properties) {
+        super(properties.stacksTo(1));
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for FML's mod config: only its config types. */
+package net.neoforged.fml.config;
+
+public final class ModConfig {
+    public enum Type { COMMON, CLIENT, SERVER }
+}

@@ -1,0 +1,85 @@
+/*
+ * Stand-in for FML's loader: scans the class-path folders for the @Mod class and the
+ * @EventBusSubscriber classes of this side, builds the mod with its bus and container, registers
+ * the subscribers on the game bus and posts the registration events the mod listens to.
+ */
+package net.neoforged.fml.loading;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Stream;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.BusBuilder;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.fml.common.Mod;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
+import net.neoforged.neoforge.registries.RegisterEvent;
+
+public final class FMLLoader {
+    private static final FMLLoader CURRENT = new FMLLoader(Dist.CLIENT);
+    private final Dist dist;
+    public final IEventBus modBus = BusBuilder.builder().build();
+    public ModContainer container;
+
+    private FMLLoader(Dist dist) {
+        this.dist = dist;
+    }
+
+    public static FMLLoader getCurrent() {
+        return CURRENT;
+    }
+
+    public Dist getDist() {
+        return dist;
+    }
+
+    /** Loads the mod found on the class path; returns the subscriber classes it registered. */
+    public List<String> loadMod(Path gameDir) throws ReflectiveOperationException {
+        List<String> subscribers = new ArrayList<>();
+        for (Class<?> type : scanClasses()) {
+            Mod mod = type.getAnnotation(Mod.class);
+            if (mod != null)
+                {
+                container = new ModContainer(mod.value(), gameDir);
+                type.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, container);
+            }
+        }
+        for (Class<?> type : scanClasses()) {
+            EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
+            if (subscriber != null && Arrays.asList(subscriber.value()).contains(dist)) {
+                NeoForge.EVENT_BUS.register(type);
+                subscribers.add(type.getSimpleName());
+            }
+        }
+        BuiltInRegistries.ALL.values().forEach(registry -> modBus.post(new RegisterEvent(registry)));
+        modBus.post(new RegisterPayloadHandlersEvent());
+        return subscribers;
+    }
+
+    private static List<Class<?>> scanClasses() throws ClassNotFoundException {
+        List<Class<?>> classes = new ArrayList<>();
+        for (String entry : System.getProperty("java.class.path").split(java.io.File.pathSeparator)) {
+            Path root = Path.of(entry);
+            if (!Files.isDirectory(root)) continue;
+            try (Stream<Path> files = Files.walk(root)) {
+                for (Path file : files.filter(path -> path.toString().endsWith(".class")).toList()) {
+                    String name = root.relativize(file).toString().replace(java.io.File.separatorChar, '.');
+                    classes.add(Class.forName(name.substring(0, name.length() - 6), false, FMLLoader.class.getClassLoader()));
+                }
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        return classes;
+    }
+}

@@ -1,0 +1,34 @@
+/* Stand-in for NeoForge's effect events; Remove is posted before an effect is taken away early. */
+package net.neoforged.neoforge.event.entity.living;
+
+import net.minecraft.core.Holder;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.LivingEntity;
+import net.neoforged.bus.api.ICancellableEvent;
+
+public abstract class MobEffectEvent extends LivingEvent {
+    private final MobEffectInstance effectInstance;
+
+    protected MobEffectEvent(LivingEntity entity, MobEffectInstance effectInstance) {
+        super(entity);
+        this.effectInstance = effectInstance;
+    }
+
+    public MobEffectInstance getEffectInstance() {
+        return effectInstance;
+    }
+
+    public static class Remove extends MobEffectEvent implements ICancellableEvent {
+        private final Holder<MobEffect> effect;
+
+        public Remove(LivingEntity entity, Holder<MobEffect> effect, MobEffectInstance effectInstance) {
+            super(entity, effectInstance);
+            this.effect = effect;
+        }
+
+        public Holder<MobEffect> getEffect() {
+            return effect;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+/* Stand-in for NeoForge's DeferredHolder: filled when its register's registration event runs. */
+package net.neoforged.neoforge.registries;
+
+import java.util.function.Supplier;
+
+import net.minecraft.core.Holder;
+import net.minecraft.resources.Identifier;
+
+public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
+    private final Identifier id;
+    private T value;
+
+    protected DeferredHolder(Identifier id) {
+        this.id = id;
+    }
+
+    void bind(T value) {
+        this.value = value;
+    }
+
+    public Identifier getId() {
+        return id;
+    }
+
+    @Override
+    public T get() {
+        if (value == null) throw new IllegalStateException("Registry object not present: " + id);
+        return value;
+    }
+
+    @Override
+    public R value() {
+        return get();
+    }
+}

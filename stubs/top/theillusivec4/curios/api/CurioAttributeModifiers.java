@@ -1,0 +1,33 @@
+/* Stand-in for Curios' attribute modifiers of a curio: attribute and modifier pairs. */
+package top.theillusivec4.curios.api;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.core.Holder;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+
+public record CurioAttributeModifiers(List<Entry> modifiers) {
+    public static final CurioAttributeModifiers EMPTY = new CurioAttributeModifiers(List.of());
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public record Entry(Holder<Attribute> attribute, AttributeModifier modifier) {
+    }
+
+    public static final class Builder {
+        private final List<Entry> modifiers = new ArrayList<>();
+
+        public Builder addModifier(Holder<Attribute> attribute, AttributeModifier modifier) {
+            modifiers.add(new Entry(attribute, modifier));
+            return this;
+        }
+
+        public CurioAttributeModifiers build() {
+            return new CurioAttributeModifiers(List.copyOf(modifiers));
+        }
+    }
+}

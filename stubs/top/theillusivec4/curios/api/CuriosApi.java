@@ -1,0 +1,58 @@
+/*
+ * Stand-in for Curios' API entry: slots come from data/<ns>/curios/slots, which entities get which
+ * slots from data/<ns>/curios/entities, and which items fit a slot from the item tag curios:<slot>.
+ */
+package top.theillusivec4.curios.api;
+
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Optional;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.Identifier;
+import net.minecraft.server.packs.resources.ResourceManager;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.Item;
+import top.theillusivec4.curios.api.type.capability.ICuriosItemHandler;
+
+public final class CuriosApi {
+    private static final Map<LivingEntity, ICuriosItemHandler> HANDLERS = new WeakHashMap<>();
+    private static final Map<Identifier, Map<String, Integer>> ENTITY_SLOTS = new HashMap<>();
+    private static final Map<String, Set<String>> TAGS = new HashMap<>();
+
+    private CuriosApi() {
+    }
+
+    public static Optional<ICuriosItemHandler> getCuriosInventory(LivingEntity entity) {
+        if (TAGS.isEmpty()) load();
+        Map<String, Integer> slots = ENTITY_SLOTS.get(BuiltInRegistries.ENTITY_TYPE.getKey(entity.getType()));
+        return slots == null ? Optional.empty() : Optional.of(HANDLERS.computeIfAbsent(entity, key -> new ICuriosItemHandler(key, slots)));
+    }
+
+    /** Whether the slot's item tag lists the item; ids are matched when asked, after registration. */
+    public static boolean isValid(String slot, Item item) {
+        return TAGS.getOrDefault(slot, Set.of()).contains(String.valueOf(item));
+    }
+
+    private static void load() {
+        Map<String, Integer> sizes = new HashMap<>();
+        ResourceManager.listJson("data", "curios/slots").forEach((id, json) -> sizes.put(id.getPath(), json.getAsJsonObject().get("size").getAsInt()));
+        ResourceManager.listJson("data", "curios/entities").values().forEach(json -> {
+            JsonObject file = json.getAsJsonObject();
+            file.getAsJsonArray("entities").forEach(entity -> {
+                Map<String, Integer> slots = ENTITY_SLOTS.computeIfAbsent(Identifier.parse(entity.getAsString()), key -> new LinkedHashMap<>());
+                file.getAsJsonArray("slots").forEach(slot -> slots.put(slot.getAsString(), sizes.get(slot.getAsString())));
+            });
+        });
+        ResourceManager.listJson("data", "tags/item").forEach((id, json) -> {
+            if (id.getNamespace().equals("curios"))
+                json.getAsJsonObject().getAsJsonArray("values").forEach(value -> TAGS.computeIfAbsent(id.getPath(), key -> new HashSet<>()).add(value.getAsString()));
+        });
+    }
+}

@@ -1,0 +1,148 @@
+/*
+ * Stand-in for Curios' curios inventory of an entity (the interface and its implementation in one
+ * class): stacks per slot index with their visibility, equip and unequip by the Curios rules, copy
+ * to another entity, and save and load as JSON.
+ */
+package top.theillusivec4.curios.api.type.capability;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+import java.util.function.Predicate;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.Identifier;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import top.theillusivec4.curios.api.CurioAttributeModifiers;
+import top.theillusivec4.curios.api.CuriosApi;
+import top.theillusivec4.curios.api.SlotContext;
+import top.theillusivec4.curios.api.SlotResult;
+
+public final class ICuriosItemHandler {
+    private static final ICurioItem PLAIN = new ICurioItem() {
+    };
+
+    private final LivingEntity entity;
+    private final Map<String, SlotResult[]> slots = new LinkedHashMap<>();
+
+    public ICuriosItemHandler(LivingEntity entity, Map<String, Integer> sizes) {
+        this.entity = entity;
+        sizes.forEach((slot, size) -> slots.put(slot, new SlotResult[size]));
+    }
+
+    public Optional<SlotResult> findFirstCurio(Item item) {
+        return findCurios(item).stream().findFirst();
+    }
+
+    public Optional<SlotResult> findFirstCurio(Predicate<ItemStack> filter) {
+        return find(filter).stream().findFirst();
+    }
+
+    public List<SlotResult> findCurios(Item item) {
+        return find(stack -> stack.is(item));
+    }
+
+    private List<SlotResult> find(Predicate<ItemStack> filter) {
+        List<SlotResult> found = new ArrayList<>();
+        slots.values().forEach(results -> Arrays.stream(results).filter(result -> result != null && filter.test(result.stack())).forEach(found::add));
+        return found;
+    }
+
+    /** Items without ICurioItem behave as Curios' plain curio: any wearer, no modifiers. */
+    private static ICurioItem curio(ItemStack stack) {
+        return stack.getItem() instanceof ICurioItem curio ? curio : PLAIN;
+    }
+
+    public String equip(ItemStack stack, String slot, boolean visible) {
+        SlotResult[] results = slots.get(slot);
+        if (results == null) return "refused: no slot " + slot;
+        if (!CuriosApi.isValid(slot, stack.getItem())) return "refused: not valid in slot " + slot;
+        int index = Arrays.asList(results).indexOf(null);
+        if (index < 0) return "refused: slot full";
+        SlotContext context = new SlotContext(slot, entity, index, false, visible);
+        if (!curio(stack).canEquip(context, stack)) return "refused: canEquip";
+        put(context, stack);
+        curio(stack).onEquip(context, ItemStack.EMPTY, stack);
+        return "equipped " + stack.getItem() + " in " + slot + " " + index;
+    }
+
+    public String unequip(Item item) {
+        return findFirstCurio(item).map(result -> {
+            remove(result);
+            curio(result.stack()).onUnequip(result.slotContext(), ItemStack.EMPTY, result.stack());
+            return "unequipped " + item + " from " + result.slotContext().identifier() + " " + result.slotContext().index();
+        }).orElse("not worn");
+    }
+
+    private void put(SlotContext context, ItemStack stack) {
+        slots.get(context.identifier())[context.index()] = new SlotResult(context, stack);
+        modifiers(context, stack).forEach(entry -> entity.getAttribute(entry.attribute()).addOrUpdateTransientModifier(entry.modifier()));
+    }
+
+    private void remove(SlotResult result) {
+        slots.get(result.slotContext().identifier())[result.slotContext().index()] = null;
+        modifiers(result.slotContext(), result.stack()).forEach(entry -> entity.getAttribute(entry.attribute()).removeModifier(entry.modifier().id()));
+    }
+
+    /** Each modifier gets the slot and index in its id, so two curios with the same modifier both count. */
+    private static List<CurioAttributeModifiers.Entry> modifiers(SlotContext context, ItemStack stack) {
+        return curio(stack).getDefaultCurioAttributeModifiers(stack).modifiers().stream().map(entry -> {
+            AttributeModifier modifier = entry.modifier();
+            Identifier id = Identifier.fromNamespaceAndPath(modifier.id().getNamespace(), modifier.id().getPath() + "/" + context.identifier() + "/" + context.index());
+            return new CurioAttributeModifiers.Entry(entry.attribute(), new AttributeModifier(id, modifier.amount(), modifier.operation()));
+        }).toList();
+    }
+
+    /** What Curios syncs by itself: the worn stacks and their visibility, onto another entity's inventory. */
+    public void copyTo(LivingEntity other) {
+        ICuriosItemHandler target = CuriosApi.getCuriosInventory(other).orElseThrow();
+        target.find(stack -> true).forEach(target::remove);
+        find(stack -> true).forEach(result -> {
+            SlotContext context = result.slotContext();
+            target.put(new SlotContext(context.identifier(), other, context.index(), false, context.visible()), result.stack().copy());
+        });
+    }
+
+    public JsonObject save() {
+        JsonObject saved = new JsonObject();
+        slots.forEach((slot, results) -> {
+            JsonArray array = new JsonArray();
+            for (SlotResult result : results)
+                array.add(result == null ? null : (result.slotContext().visible() ? "" : "hidden ") + result.stack().getItem());
+            saved.add(slot, array);
+        });
+        return saved;
+    }
+
+    public void load(JsonObject saved) {
+        find(stack -> true).forEach(this::remove);
+        saved.entrySet().forEach(slot -> {
+            JsonArray array = slot.getValue().getAsJsonArray();
+            for (int index = 0; index < array.size(); index++) {
+                JsonElement element = array.get(index);
+                if (element.isJsonNull()) continue;
+                String[] words = element.getAsString().split(" ");
+                Item item = BuiltInRegistries.ITEM.getOptional(Identifier.parse(words[words.length - 1])).orElseThrow();
+                put(new SlotContext(slot.getKey(), entity, index, false, words.length == 1), new ItemStack(item));
+            }
+        });
+    }
+
+    /** One entry a slot, e.g. "hands [calamitycurios:baroclaw (hidden), empty]". */
+    public List<String> describe() {
+        List<String> lines = new ArrayList<>();
+        slots.forEach((slot, results) -> lines.add(slot + " " + Arrays.stream(results)
+                .map(result -> result == null ? "empty" : result.stack().getItem() + (result.slotContext().visible() ? "" : " (hidden)")).toList()));
+        return lines;
+    }
+}
