@@ -42,7 +42,7 @@ public class MobEffectInstance {
     }
 
     /** A higher amplifier replaces this one; the same amplifier with a longer duration extends it. */
-    boolean update(MobEffectInstance other) {
+    public boolean update(MobEffectInstance other) {
         if (other.amplifier > amplifier || other.amplifier == amplifier && other.duration > duration) {
             amplifier = other.amplifier;
             duration = other.duration;
@@ -52,7 +52,7 @@ public class MobEffectInstance {
     }
 
     /** Runs one tick; false once the effect has run out or its tick asked to stop. */
-    boolean tick(LivingEntity entity) {
+    public boolean tick(LivingEntity entity) {
         if (duration > 0) {
             if (effect.value().shouldApplyEffectTickThisTick(duration, amplifier) && entity.level() instanceof ServerLevel level
                     && !effect.value().applyEffectTick(level, entity, amplifier))

@@ -93,8 +93,8 @@ public final class CalamityCuriosConfig
 			builder.push("community");
 			giveOnFirstJoin = builder.comment("Give The Community to a player on their first join").define("giveOnFirstJoin", true);
 			bossWhitelist = builder.comment("Entity ids (such as minecraft:wither) that count as bosses; when not empty, only these count")
-					.defineListAllowEmpty("bossWhitelist", List.of(), CalamityCuriosConfig::isEntityId);
-			bossBlacklist = builder.comment("Entity ids that never count as bosses").defineListAllowEmpty("bossBlacklist", List.of(), CalamityCuriosConfig::isEntityId);
+					.defineListAllowEmpty("bossWhitelist", List.of(), () -> "", CalamityCuriosConfig::isEntityId);
+			bossBlacklist = builder.comment("Entity ids that never count as bosses").defineListAllowEmpty("bossBlacklist", List.of(), () -> "", CalamityCuriosConfig::isEntityId);
 			maxBossKills = builder.comment("Most boss kills that raise The Community's bonuses").defineInRange("maxBossKills", 10, 0, 1000);
 			builder.pop();
 		}

@@ -1,0 +1,38 @@
+/*
+ * Draws over the health bar: walks the hearts of the player's max health as the bar lays them out,
+ * ten a row from the bottom left, and hands each to CommunityHeartRenderer, which colours the part
+ * that The Community's bonus adds. A null heart type takes the player's own: poisoned under
+ * Poison, otherwise normal.
+ */
+package com.beldavel.calamitycurios.baubles.soulheart;
+
+import com.beldavel.calamitycurios.baubles.client.CommunityHeartRenderer;
+
+import net.minecraft.client.gui.GuiGraphicsExtractor;
+import net.minecraft.util.Mth;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.player.Player;
+
+public final class SoulHeartClientHandler {
+    public enum HeartType {
+        NORMAL, POISONED
+    }
+
+    private SoulHeartClientHandler() {
+    }
+
+    public static void renderHUD(GuiGraphicsExtractor graphics, Player player, HeartType heartType) {
+        HeartType type = heartType != null ? heartType
+                : player.hasEffect(MobEffects.POISON) ? HeartType.POISONED : HeartType.NORMAL;
+        int maxPoints = Mth.ceil(player.getMaxHealth());
+        int hearts = Mth.ceil(maxPoints / 2.0F);
+        // Rows move closer together as they grow in number, as the health bar's do.
+        int rowHeight = Math.max(10 - (Mth.ceil(hearts / 10.0F) - 2), 3);
+        int left = graphics.guiWidth() / 2 - 91;
+        int top = graphics.guiHeight() - 39;
+        for (int heart = 0; heart < hearts; heart++) {
+            CommunityHeartRenderer.render(graphics, player, type, left + heart % 10 * 8,
+                    top - heart / 10 * rowHeight, heart, false, heart * 2 + 1 == maxPoints);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+/* Stand-in for Minecraft's layer definition: a mesh and its texture size, baked to a root part. */
+package net.minecraft.client.model.geom.builders;
+
+import net.minecraft.client.model.geom.ModelPart;
+
+public final class LayerDefinition {
+    private final MeshDefinition mesh;
+
+    private LayerDefinition(MeshDefinition mesh) {
+        this.mesh = mesh;
+    }
+
+    /** The texture size only maps the cubes' faces, which the stand-in does not draw. */
+    public static LayerDefinition create(MeshDefinition mesh, int textureWidth, int textureHeight) {
+        return new LayerDefinition(mesh);
+    }
+
+    public ModelPart bakeRoot() {
+        return mesh.getRoot().bake("root");
+    }
+}

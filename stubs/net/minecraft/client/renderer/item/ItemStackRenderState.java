@@ -1,0 +1,17 @@
+/* Stand-in for Minecraft's item render state: the item and display context to submit, or empty. */
+package net.minecraft.client.renderer.item;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.minecraft.client.renderer.SubmitNodeCollector;
+
+public class ItemStackRenderState {
+    String item;
+
+    public boolean isEmpty() {
+        return item == null;
+    }
+
+    public void submit(PoseStack pose, SubmitNodeCollector collector, int light, int overlay, int outlineColor) {
+        collector.submitItem(item, pose);
+    }
+}

@@ -1,0 +1,17 @@
+/* Stand-in for Minecraft's render types: named by kind and texture. */
+package net.minecraft.client.renderer.rendertype;
+
+import net.minecraft.resources.Identifier;
+
+public final class RenderTypes {
+    private RenderTypes() {
+    }
+
+    public static String entityCutout(Identifier texture) {
+        return "entity_cutout " + texture;
+    }
+
+    public static String entityTranslucentEmissive(Identifier texture) {
+        return "entity_translucent_emissive " + texture;
+    }
+}

@@ -1,0 +1,9 @@
+/* Stand-in for Minecraft's overlay texture coordinates. */
+package net.minecraft.client.renderer.texture;
+
+public final class OverlayTexture {
+    public static final int NO_OVERLAY = 10 << 16;
+
+    private OverlayTexture() {
+    }
+}

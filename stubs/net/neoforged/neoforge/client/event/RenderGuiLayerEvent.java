@@ -1,0 +1,30 @@
+/* Stand-in for NeoForge's GUI layer event, posted after each layer is drawn. */
+package net.neoforged.neoforge.client.event;
+
+import net.minecraft.client.gui.GuiGraphicsExtractor;
+import net.minecraft.resources.Identifier;
+import net.neoforged.bus.api.Event;
+
+public abstract class RenderGuiLayerEvent extends Event {
+    private final Identifier name;
+    private final GuiGraphicsExtractor graphics;
+
+    protected RenderGuiLayerEvent(Identifier name, GuiGraphicsExtractor graphics) {
+        this.name = name;
+        this.graphics = graphics;
+    }
+
+    public Identifier getName() {
+        return name;
+    }
+
+    public GuiGraphicsExtractor getGuiGraphics() {
+        return graphics;
+    }
+
+    public static class Post extends RenderGuiLayerEvent {
+        public Post(Identifier name, GuiGraphicsExtractor graphics) {
+            super(name, graphics);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+/* Stand-in for NeoForge's names of the vanilla GUI layers. */
+package net.neoforged.neoforge.client.gui;
+
+import net.minecraft.resources.Identifier;
+
+public final class VanillaGuiLayers {
+    public static final Identifier PLAYER_HEALTH = Identifier.withDefaultNamespace("player_health");
+
+    private VanillaGuiLayers() {
+    }
+}

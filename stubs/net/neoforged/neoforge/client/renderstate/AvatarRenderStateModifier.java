@@ -1,0 +1,10 @@
+/* Stand-in for NeoForge's avatar render-state modifier, run as each avatar's state is extracted. */
+package net.neoforged.neoforge.client.renderstate;
+
+import net.minecraft.client.entity.ClientAvatarEntity;
+import net.minecraft.client.renderer.entity.state.AvatarRenderState;
+import net.minecraft.world.entity.Avatar;
+
+public interface AvatarRenderStateModifier {
+    <T extends Avatar & ClientAvatarEntity> void accept(T avatar, AvatarRenderState state);
+}
