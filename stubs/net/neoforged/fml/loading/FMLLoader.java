@@ -6,7 +6,6 @@
 package net.neoforged.fml.loading;
 
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -44,12 +43,11 @@ public final class FMLLoader {
     }
 
     /** Loads the mod found on the class path; returns the subscriber classes it registered. */
-    public List<String> loadMod(Path gameDir) throws ReflectiveOperationException {
+    public List<String> loadMod(Path gameDir) throws Exception {
         List<String> subscribers = new ArrayList<>();
         for (Class<?> type : scanClasses()) {
             Mod mod = type.getAnnotation(Mod.class);
-            if (mod != null)
-                {
+            if (mod != null) {
                 container = new ModContainer(mod.value(), gameDir);
                 type.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, container);
             }
@@ -66,19 +64,17 @@ public final class FMLLoader {
         return subscribers;
     }
 
-    private static List<Class<?>> scanClasses() throws ClassNotFoundException {
+    /** The classes of the folder this class was loaded from, where the mod is built beside it. */
+    private static List<Class<?>> scanClasses() throws ReflectiveOperationException, java.net.URISyntaxException {
         List<Class<?>> classes = new ArrayList<>();
-        for (String entry : System.getProperty("java.class.path").split(java.io.File.pathSeparator)) {
-            Path root = Path.of(entry);
-            if (!Files.isDirectory(root)) continue;
-            try (Stream<Path> files = Files.walk(root)) {
-                for (Path file : files.filter(path -> path.toString().endsWith(".class")).toList()) {
-                    String name = root.relativize(file).toString().replace(java.io.File.separatorChar, '.');
-                    classes.add(Class.forName(name.substring(0, name.length() - 6), false, FMLLoader.class.getClassLoader()));
-                }
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
+        Path root = Path.of(FMLLoader.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+        try (Stream<Path> files = Files.walk(root)) {
+            for (Path file : files.filter(path -> path.toString().endsWith(".class")).toList()) {
+                String name = root.relativize(file).toString().replace(java.io.File.separatorChar, '.');
+                classes.add(Class.forName(name.substring(0, name.length() - 6), false, FMLLoader.class.getClassLoader()));
             }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
         return classes;
     }
