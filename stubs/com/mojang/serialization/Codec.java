@@ -67,7 +67,6 @@ public interface Codec<A> {
                 (value, object) -> object.add(name, encode(value)));
     }
 
-    /** Reads a JSON object through a map codec. */
     static <A> Codec<A> of(MapCodec<A> codec) {
         return of(json -> codec.decode(json.getAsJsonObject()), value -> {
             JsonObject object = new JsonObject();

@@ -7,7 +7,6 @@ import java.util.Map;
 import net.minecraft.resources.Identifier;
 
 public class KeyMapping {
-    /** The registered mappings by name. */
     public static final Map<String, KeyMapping> ALL = new LinkedHashMap<>();
     private final String name;
     private final int key;
@@ -28,12 +27,10 @@ public class KeyMapping {
         return true;
     }
 
-    /** Presses the registered mapping whose name ends with the given word; false when there is none. */
     public static boolean click(String word) {
         return ALL.values().stream().filter(mapping -> mapping.name.endsWith("." + word)).peek(mapping -> mapping.clicks++).count() > 0;
     }
 
-    /** The bound key's name; GLFW's letter and digit keys are their characters. */
     public static String displayName(String name) {
         KeyMapping mapping = ALL.get(name);
         return mapping == null ? name : String.valueOf((char) mapping.key);

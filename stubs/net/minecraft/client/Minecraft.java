@@ -49,7 +49,6 @@ public final class Minecraft {
         return itemModelResolver;
     }
 
-    /** Posts the client registration events on the mod bus; returns what was registered. */
     public List<String> registerClient(IEventBus modBus) {
         List<String> lines = new ArrayList<>();
         modBus.post(new RegisterKeyMappingsEvent());
@@ -72,7 +71,6 @@ public final class Minecraft {
         NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
     }
 
-    /** Draws the GUI layers in order, each one followed by its Post event; returns the fills. */
     public List<String> renderGui() {
         GuiGraphicsExtractor graphics = new GuiGraphicsExtractor();
         for (String layer : List.of("hotbar", "player_health", "armor_level"))
@@ -80,7 +78,6 @@ public final class Minecraft {
         return graphics.drawn;
     }
 
-    /** Extracts the local player's render state and submits every layer of its renderer. */
     public List<String> renderPlayer() {
         AvatarRenderState state = new AvatarRenderState();
         state.isInvisible = player.isInvisible();

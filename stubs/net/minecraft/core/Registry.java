@@ -49,7 +49,6 @@ public class Registry<T> {
         return byId.values();
     }
 
-    /** Reads and writes a value as its id string. */
     public Codec<T> byNameCodec() {
         return Codec.STRING.xmap(
                 name -> getOptional(Identifier.parse(name)).orElseThrow(() -> new IllegalArgumentException("Unknown " + key.location().getPath() + ": " + name)),

@@ -12,7 +12,6 @@ public final class Language {
     private Language() {
     }
 
-    /** Returns the English text of the key, or the key itself when no lang file has it. */
     public static synchronized String get(String key) {
         if (table == null) {
             table = new HashMap<>();

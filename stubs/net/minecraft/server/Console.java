@@ -132,7 +132,6 @@ public final class Console {
         PacketDistributor.connected = player;
     }
 
-    /** What the game and Curios sync by themselves reaches the client copy. */
     private void syncClient() {
         player.copyStateTo(minecraft.player);
         CuriosApi.getCuriosInventory(player).ifPresent(handler -> handler.copyTo(minecraft.player));
@@ -277,14 +276,12 @@ public final class Console {
         return lookup(BuiltInRegistries.ITEM, name, modId());
     }
 
-    /** A name without a namespace is looked up in the given one first, then in minecraft's. */
     private static <T> T lookup(Registry<T> registry, String name, String namespace) {
         return registry.getOptional(name.contains(":") ? Identifier.parse(name) : Identifier.fromNamespaceAndPath(namespace, name))
                 .or(() -> registry.getOptional(Identifier.parse(name)))
                 .orElseThrow(() -> new IllegalArgumentException("unknown " + name));
     }
 
-    /** The word at index, or "" when absent; a word not among the allowed ones is a usage error. */
     private static String option(String[] words, int index, String... allowed) {
         String word = words.length > index ? words[index] : "";
         if (!Arrays.asList(allowed).contains(word)) throw new IllegalArgumentException(word);
@@ -295,7 +292,6 @@ public final class Console {
         return loader.container.getModId();
     }
 
-    /** Prints each attachment of the holder: its public fields and public no-argument getters. */
     private static void printData(String side, Player holder) throws ReflectiveOperationException {
         for (var type : NeoForgeRegistries.ATTACHMENT_TYPES.values()) {
             if (!holder.hasData(() -> type)) continue;

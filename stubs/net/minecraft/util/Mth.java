@@ -11,7 +11,6 @@ public final class Mth {
         return (int) Math.ceil(value);
     }
 
-    /** Hue, saturation and value in 0..1 to 0xRRGGBB. */
     public static int hsvToRgb(float hue, float saturation, float value) {
         return Color.HSBtoRGB(hue, saturation, value) & 0xFFFFFF;
     }

@@ -36,7 +36,6 @@ public class HumanoidModel<S> {
         (arm == HumanoidArm.RIGHT ? rightArm : leftArm).translateAndRotate(pose);
     }
 
-    /** The grow of the deformation only thickens the cubes, which the stand-in does not draw. */
     public static MeshDefinition createMesh(CubeDeformation grow, float yOffset) {
         MeshDefinition mesh = new MeshDefinition();
         PartDefinition root = mesh.getRoot();

@@ -34,7 +34,6 @@ public final class Component {
         });
     }
 
-    /** Shows the key currently bound to the named mapping. */
     public static Component keybind(String name) {
         return new Component(() -> KeyMapping.displayName(name));
     }
@@ -42,10 +41,6 @@ public final class Component {
     public Component withStyle(ChatFormatting style) {
         this.style = style;
         return this;
-    }
-
-    public ChatFormatting getStyle() {
-        return style;
     }
 
     public String getString() {

@@ -23,7 +23,6 @@ public interface StreamCodec<B, V> {
         };
     }
 
-    /** Writes nothing and always reads the given instance. */
     static <B, V> StreamCodec<B, V> unit(V instance) {
         return of(buffer -> instance, (buffer, value) -> {
             if (!instance.equals(value)) throw new IllegalStateException("Can't encode " + value + ", expected " + instance);

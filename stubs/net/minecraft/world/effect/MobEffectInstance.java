@@ -33,15 +33,10 @@ public class MobEffectInstance {
         return effect;
     }
 
-    public int getDuration() {
-        return duration;
-    }
-
     public int getAmplifier() {
         return amplifier;
     }
 
-    /** A higher amplifier replaces this one; the same amplifier with a longer duration extends it. */
     public boolean update(MobEffectInstance other) {
         if (other.amplifier > amplifier || other.amplifier == amplifier && other.duration > duration) {
             amplifier = other.amplifier;
@@ -51,7 +46,6 @@ public class MobEffectInstance {
         return false;
     }
 
-    /** Runs one tick; false once the effect has run out or its tick asked to stop. */
     public boolean tick(LivingEntity entity) {
         if (duration > 0) {
             if (effect.value().shouldApplyEffectTickThisTick(duration, amplifier) && entity.level() instanceof ServerLevel level

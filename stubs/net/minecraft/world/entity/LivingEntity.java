@@ -53,10 +53,6 @@ public abstract class LivingEntity extends Entity {
         return attributes.get(attribute.value());
     }
 
-    public Collection<AttributeInstance> getAttributes() {
-        return attributes.values();
-    }
-
     public double getAttributeValue(Holder<Attribute> attribute) {
         return getAttribute(attribute).getValue();
     }
@@ -102,7 +98,6 @@ public abstract class LivingEntity extends Entity {
         return effects.get(effect.value());
     }
 
-    /** A new effect starts; a stronger or, at the same level, longer one replaces the running one. */
     public boolean addEffect(MobEffectInstance instance) {
         MobEffect effect = instance.getEffect().value();
         MobEffectInstance running = effects.get(effect);
@@ -118,7 +113,6 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
 
-    /** Posts MobEffectEvent.Remove; a cancelled event keeps the effect. */
     public boolean removeEffect(Holder<MobEffect> effect) {
         MobEffectInstance running = effects.get(effect.value());
         if (running == null || NeoForge.EVENT_BUS.post(new MobEffectEvent.Remove(this, effect, running)).isCanceled()) return false;
@@ -168,7 +162,6 @@ public abstract class LivingEntity extends Entity {
         return lastHurtByPlayer;
     }
 
-    /** What the game syncs by itself: health, absorption, attributes and effects, onto the client copy. */
     public void copyStateTo(LivingEntity copy) {
         attributes.forEach((attribute, instance) -> copy.attributes.get(attribute).replaceFrom(instance));
         copy.health = health;

@@ -12,7 +12,6 @@ import net.minecraft.world.item.ItemStack;
 
 public class Level {
     public final RandomSource random;
-    /** Items dropped in the world since the console last printed them. */
     public final List<ItemStack> drops = new ArrayList<>();
     private final boolean clientSide;
     private final Map<Integer, Entity> entities = new LinkedHashMap<>();

@@ -42,7 +42,6 @@ public final class FMLLoader {
         return dist;
     }
 
-    /** Loads the mod found on the class path; returns the subscriber classes it registered. */
     public List<String> loadMod(Path gameDir) throws Exception {
         List<String> subscribers = new ArrayList<>();
         for (Class<?> type : scanClasses()) {
@@ -64,7 +63,6 @@ public final class FMLLoader {
         return subscribers;
     }
 
-    /** The classes of the folder this class was loaded from, where the mod is built beside it. */
     private static List<Class<?>> scanClasses() throws ReflectiveOperationException, java.net.URISyntaxException {
         List<Class<?>> classes = new ArrayList<>();
         Path root = Path.of(FMLLoader.class.getProtectionDomain().getCodeSource().getLocation().toURI());

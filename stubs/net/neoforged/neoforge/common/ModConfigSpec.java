@@ -16,7 +16,6 @@ public final class ModConfigSpec {
         this.values = values;
     }
 
-    /** Sets every value from `key = value` lines under [section] headers; missing or invalid ones get the default. */
     public void read(List<String> lines) {
         Map<String, String> raw = new HashMap<>();
         String section = "";
@@ -36,7 +35,6 @@ public final class ModConfigSpec {
             value.load(raw.get(value.path));
     }
 
-    /** The toml text of the defaults, with comments. */
     public String write() {
         StringBuilder out = new StringBuilder();
         String section = "";
@@ -99,7 +97,6 @@ public final class ModConfigSpec {
             }));
         }
 
-        /** A list of quoted strings; one element failing the validator makes the whole value invalid. */
         public ConfigValue<List<? extends String>> defineListAllowEmpty(String name, List<? extends String> defaultValue,
                 Supplier<String> newElement, Predicate<Object> validator) {
             return add(new ConfigValue<>(key(name), comment, defaultValue, s -> {
@@ -158,7 +155,6 @@ public final class ModConfigSpec {
             try {
                 parsed = raw == null ? null : parser.apply(raw);
             } catch (NumberFormatException e) {
-                // an unreadable number keeps the default
             }
             value = parsed == null ? defaultValue : parsed;
         }

@@ -8,7 +8,6 @@ import net.minecraft.world.entity.Entity;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 public final class PacketDistributor {
-    /** The server player whose connection is the local client's. */
     public static ServerPlayer connected;
 
     private PacketDistributor() {
@@ -19,7 +18,6 @@ public final class PacketDistributor {
             PayloadRegistrar.deliver(payload, true, Minecraft.getInstance().player);
     }
 
-    /** The local client tracks every entity in its player's level. */
     public static void sendToPlayersTrackingEntityAndSelf(Entity entity, CustomPacketPayload payload) {
         if (connected != null && connected.level() == entity.level())
             sendToPlayer(connected, payload);

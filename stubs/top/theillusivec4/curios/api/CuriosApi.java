@@ -35,7 +35,6 @@ public final class CuriosApi {
         return slots == null ? Optional.empty() : Optional.of(HANDLERS.computeIfAbsent(entity, key -> new ICuriosItemHandler(key, slots)));
     }
 
-    /** Whether the slot's item tag lists the item; ids are matched when asked, after registration. */
     public static boolean isValid(String slot, Item item) {
         return TAGS.getOrDefault(slot, Set.of()).contains(String.valueOf(item));
     }

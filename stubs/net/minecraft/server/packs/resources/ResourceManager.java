@@ -24,7 +24,6 @@ public final class ResourceManager {
     private ResourceManager() {
     }
 
-    /** For example listJson("data", "curios/slots") maps calamitycurios:hands to the file's JSON. */
     public static Map<Identifier, JsonElement> listJson(String root, String folder) {
         Map<Identifier, JsonElement> found = new TreeMap<>(java.util.Comparator.comparing(Identifier::toString));
         try {

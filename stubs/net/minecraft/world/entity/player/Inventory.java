@@ -10,7 +10,6 @@ import net.minecraft.world.item.ItemStack;
 public class Inventory {
     private final List<ItemStack> items = new ArrayList<>(Collections.nCopies(36, ItemStack.EMPTY));
 
-    /** Merges into matching stacks, then empty slots; false when some of the stack is left. */
     public boolean add(ItemStack stack) {
         for (int i = 0; i < items.size() && !stack.isEmpty(); i++) {
             ItemStack slot = items.get(i);
@@ -30,16 +29,4 @@ public class Inventory {
         return items.stream().filter(stack -> !stack.isEmpty()).toList();
     }
 
-    /** Takes one of the item out of the inventory, or EMPTY when there is none. */
-    public ItemStack removeOne(net.minecraft.world.item.Item item) {
-        for (ItemStack slot : items) {
-            if (slot.is(item)) {
-                ItemStack taken = slot.copy();
-                taken.setCount(1);
-                slot.setCount(slot.getCount() - 1);
-                return taken;
-            }
-        }
-        return ItemStack.EMPTY;
-    }
 }

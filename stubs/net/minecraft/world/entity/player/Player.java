@@ -47,7 +47,6 @@ public abstract class Player extends Avatar {
         experienceLevel = Math.max(0, experienceLevel + levels);
     }
 
-    /** Throws the stack into the world at the player's feet. */
     public void drop(ItemStack stack, boolean includeThrowerName) {
         level().drops.add(stack.copy());
         stack.setCount(0);

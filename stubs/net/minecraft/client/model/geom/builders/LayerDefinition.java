@@ -10,7 +10,6 @@ public final class LayerDefinition {
         this.mesh = mesh;
     }
 
-    /** The texture size only maps the cubes' faces, which the stand-in does not draw. */
     public static LayerDefinition create(MeshDefinition mesh, int textureWidth, int textureHeight) {
         return new LayerDefinition(mesh);
     }

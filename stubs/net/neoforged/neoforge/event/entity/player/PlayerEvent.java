@@ -36,12 +36,5 @@ public abstract class PlayerEvent extends LivingEvent {
             this.to = to;
         }
 
-        public String getFrom() {
-            return from;
-        }
-
-        public String getTo() {
-            return to;
-        }
     }
 }

@@ -58,7 +58,6 @@ public final class ICuriosItemHandler {
         return found;
     }
 
-    /** Items without ICurioItem behave as Curios' plain curio: any wearer, no modifiers. */
     private static ICurioItem curio(ItemStack stack) {
         return stack.getItem() instanceof ICurioItem curio ? curio : PLAIN;
     }
@@ -94,7 +93,6 @@ public final class ICuriosItemHandler {
         modifiers(result.slotContext(), result.stack()).forEach(entry -> entity.getAttribute(entry.attribute()).removeModifier(entry.modifier().id()));
     }
 
-    /** Each modifier gets the slot and index in its id, so two curios with the same modifier both count. */
     private static List<CurioAttributeModifiers.Entry> modifiers(SlotContext context, ItemStack stack) {
         return curio(stack).getDefaultCurioAttributeModifiers(stack).modifiers().stream().map(entry -> {
             AttributeModifier modifier = entry.modifier();
@@ -103,7 +101,6 @@ public final class ICuriosItemHandler {
         }).toList();
     }
 
-    /** What Curios syncs by itself: the worn stacks and their visibility, onto another entity's inventory. */
     public void copyTo(LivingEntity other) {
         ICuriosItemHandler target = CuriosApi.getCuriosInventory(other).orElseThrow();
         target.find(stack -> true).forEach(target::remove);
@@ -138,7 +135,6 @@ public final class ICuriosItemHandler {
         });
     }
 
-    /** One entry a slot, e.g. "hands [calamitycurios:baroclaw (hidden), empty]". */
     public List<String> describe() {
         List<String> lines = new ArrayList<>();
         slots.forEach((slot, results) -> lines.add(slot + " " + Arrays.stream(results)
