@@ -35,6 +35,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
@@ -98,6 +99,7 @@ public final class Console {
 
     private void start() throws Exception {
         Files.createDirectories(gameDir);
+        Class.forName(MobEffects.class.getName());
         System.out.println("subscribers: " + loader.loadMod(gameDir));
         for (Registry<?> registry : BuiltInRegistries.ALL.values()) {
             List<String> ids = registry.keySet().stream().filter(id -> id.getNamespace().equals(modId())).map(Identifier::toString).toList();
