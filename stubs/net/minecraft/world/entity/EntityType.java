@@ -18,7 +18,6 @@ public final class EntityType<T extends Entity> {
     public static final EntityType<Player> PLAYER = register("player", null);
     public static final EntityType<Mob> ZOMBIE = register("zombie", Mob::new);
     public static final EntityType<Drowned> DROWNED = register("drowned", Drowned::new);
-    public static final EntityType<Mob> SKELETON = register("skeleton", Mob::new);
     public static final EntityType<Mob> WITHER = register("wither", Mob::new, Tags.EntityTypes.BOSSES);
     public static final EntityType<Mob> ENDER_DRAGON = register("ender_dragon", Mob::new, Tags.EntityTypes.BOSSES);
     public static final EntityType<Mob> ELDER_GUARDIAN = register("elder_guardian", Mob::new);

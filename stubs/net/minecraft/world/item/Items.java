@@ -15,8 +15,6 @@ public final class Items {
             .component(DataComponents.CONSUMABLE, new Consumable(List.of(
                     new MobEffectInstance(MobEffects.REGENERATION, 100, 1),
                     new MobEffectInstance(MobEffects.ABSORPTION, 2400, 0))))));
-    public static final Item DIAMOND = register("diamond", new Item(new Item.Properties()));
-    public static final Item IRON_CHESTPLATE = register("iron_chestplate", new Item(new Item.Properties().stacksTo(1)));
 
     private Items() {
     }
