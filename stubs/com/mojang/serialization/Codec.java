@@ -18,7 +18,6 @@ public interface Codec<A> {
     Codec<String> STRING = of(JsonElement::getAsString, JsonPrimitive::new);
     Codec<Integer> INT = of(JsonElement::getAsInt, JsonPrimitive::new);
     Codec<Long> LONG = of(JsonElement::getAsLong, JsonPrimitive::new);
-    Codec<Float> FLOAT = of(JsonElement::getAsFloat, JsonPrimitive::new);
     Codec<Double> DOUBLE = of(JsonElement::getAsDouble, JsonPrimitive::new);
 
     A decode(JsonElement json);

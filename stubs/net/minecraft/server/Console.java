@@ -1,8 +1,4 @@
-/*
- * Stand-in for the game server's console, the start of the stand-in: loads the mod through
- * FMLLoader, logs one player in (with the local client's copy of that player) and reads commands
- * from standard input, one a line, printing what each did. `stop` saves the player and exits.
- */
+/* Stand-in for the game server's console, the start: loads the mod, logs a player in, runs commands. */
 package net.minecraft.server;
 
 import com.google.gson.JsonObject;
@@ -36,7 +32,6 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.CreativeModeTab;
@@ -47,7 +42,7 @@ import net.minecraft.world.item.component.TooltipDisplay;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.neoforged.fml.loading.FMLLoader;
-import net.neoforged.neoforge.attachment.AttachmentHolder;
+import net.neoforged.neoforge.attachment.AttachmentType;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.common.loot.LootModifierManager;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
@@ -314,7 +309,7 @@ public final class Console {
     }
 
     @SuppressWarnings("unchecked")
-    private static <T> net.neoforged.neoforge.attachment.AttachmentType<T> cast(net.neoforged.neoforge.attachment.AttachmentType<?> type) {
-        return (net.neoforged.neoforge.attachment.AttachmentType<T>) type;
+    private static <T> AttachmentType<T> cast(AttachmentType<?> type) {
+        return (AttachmentType<T>) type;
     }
 }

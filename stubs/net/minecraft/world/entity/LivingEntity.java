@@ -1,9 +1,4 @@
-/*
- * Stand-in for Minecraft's living entity: health and absorption, attributes, effects that tick and
- * expire, and the damage path: LivingIncomingDamageEvent, then LivingDamageEvent.Pre, then
- * absorption and health, then LivingDeathEvent at zero health. A killed mob rolls its loot table
- * entities/<type>, with the global loot modifiers, into the level's drops.
- */
+/* Stand-in for Minecraft's living entity: health, attributes, effects, damage path, death and loot. */
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;

@@ -1,8 +1,4 @@
-/*
- * Stand-in for FML's loader: scans the class-path folders for the @Mod class and the
- * @EventBusSubscriber classes of this side, builds the mod with its bus and container, registers
- * the subscribers on the game bus and posts the registration events the mod listens to.
- */
+/* Stand-in for FML's loader: finds the mod and its subscribers, builds the mod, posts registration. */
 package net.neoforged.fml.loading;
 
 import java.io.IOException;

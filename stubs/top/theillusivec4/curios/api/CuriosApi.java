@@ -1,7 +1,4 @@
-/*
- * Stand-in for Curios' API entry: slots come from data/<ns>/curios/slots, which entities get which
- * slots from data/<ns>/curios/entities, and which items fit a slot from the item tag curios:<slot>.
- */
+/* Stand-in for Curios' API entry: slots, entity slots and slot item tags from the mod's curios data. */
 package top.theillusivec4.curios.api;
 
 import com.google.gson.JsonObject;

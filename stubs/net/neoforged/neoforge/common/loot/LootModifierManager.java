@@ -1,8 +1,4 @@
-/*
- * Stand-in for NeoForge's loot modifier manager: reads data/neoforge/loot_modifiers/global_loot_modifiers.json
- * and the modifier files it lists, decoded through the registered codecs, and runs them on rolled
- * loot. The stand-in has no loot tables, so a roll starts from empty loot.
- */
+/* Stand-in for NeoForge's loot modifier manager: the mod's global loot modifiers run on empty loot. */
 package net.neoforged.neoforge.common.loot;
 
 import com.google.gson.JsonElement;

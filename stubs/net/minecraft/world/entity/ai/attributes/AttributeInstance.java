@@ -1,11 +1,6 @@
-/*
- * Stand-in for Minecraft's attribute instance. The value is computed as the game does: base plus
- * every ADD_VALUE, plus that sum times each ADD_MULTIPLIED_BASE, then times one plus each
- * ADD_MULTIPLIED_TOTAL, kept within the attribute's range.
- */
+/* Stand-in for Minecraft's attribute instance, its value computed as the game does. */
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -22,20 +17,12 @@ public class AttributeInstance {
         this.baseValue = baseValue;
     }
 
-    public Holder<Attribute> getAttribute() {
-        return attribute;
-    }
-
     public void setBaseValue(double baseValue) {
         this.baseValue = baseValue;
     }
 
     public AttributeModifier getModifier(Identifier id) {
         return modifiers.get(id);
-    }
-
-    public Collection<AttributeModifier> getModifiers() {
-        return modifiers.values();
     }
 
     public void addTransientModifier(AttributeModifier modifier) {

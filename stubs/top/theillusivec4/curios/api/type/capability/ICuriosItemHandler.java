@@ -1,8 +1,4 @@
-/*
- * Stand-in for Curios' curios inventory of an entity (the interface and its implementation in one
- * class): stacks per slot index with their visibility, equip and unequip by the Curios rules, copy
- * to another entity, and save and load as JSON.
- */
+/* Stand-in for Curios' curios inventory: equip and unequip by the Curios rules, sync, save and load. */
 package top.theillusivec4.curios.api.type.capability;
 
 import com.google.gson.JsonArray;

@@ -1,0 +1,43 @@
+package com.beldavel.calamitycurios;
+
+import static com.beldavel.calamitycurios.ConsoleRun.run;
+import static com.beldavel.calamitycurios.ConsoleRun.section;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The jobs as a player runs them from the console. */
+class JobsTest {
+    @TempDir
+    Path gameDir;
+
+    private static void shows(String text, String... parts) {
+        for (String part : parts) assertTrue(text.contains(part), part + " in\n" + text);
+    }
+
+    @Test
+    void mechanicalHeartTradesFiveLevelsOnlyWhenAffordable() throws Exception {
+        String out = run(gameDir, "equip mechanical_heart charm", "xp 7", "key mechanical_heart", "tick", "key mechanical_heart", "tick 2");
+        shows(section(out, "tick"), "levels 2", "regeneration 2 100t", "absorption 1 2400t");
+        shows(section(out, "tick 2"), "levels 2", "overlay: You need 5 experience levels");
+    }
+
+    @Test
+    void roverDriveShieldFillsAbsorbsAndClears() throws Exception {
+        String out = run(gameDir, "equip rover_drive charm", "tick 401", "data", "hurt 7 zombie", "unequip rover_drive", "data");
+        shows(section(out, "data"), "client calamitycurios:shield_counter {heartCount=2");
+        shows(section(out, "hurt 7 zombie"), "health 17.0/20.0");
+        shows(out.substring(out.lastIndexOf("> data")), "client calamitycurios:shield_counter {heartCount=0");
+    }
+
+    @Test
+    void communityCountsEachBossOnceAndKeepsItThroughStop() throws Exception {
+        run(gameDir, "equip the_community charm", "kill wither", "kill wither", "kill zombie", "stop");
+        String out = run(gameDir, "give baroclaw", "tick", "attribute max_health", "data");
+        shows(section(out, "give baroclaw"), "inventory [1 calamitycurios:baroclaw]");
+        shows(out, "max_health 21.0", "defeatedBosses=[minecraft:wither]", "clientBossCount=1");
+    }
+}
