@@ -40,4 +40,18 @@ class JobsTest {
         shows(section(out, "give baroclaw"), "inventory [1 calamitycurios:baroclaw]");
         shows(out, "max_health 21.0", "defeatedBosses=[minecraft:wither]", "clientBossCount=1");
     }
+    @Test
+    void equipRulesAndAttributeCurios() throws Exception {
+        String out = run(gameDir, "equip baroclaw hands", "equip the_sponge charm", "equip rover_drive charm", "equip giant_shell body",
+                "equip green_jelly head", "equip green_jelly head", "attribute attack_damage", "unequip baroclaw", "attribute attack_damage");
+        shows(out, "refused: canEquip\n> equip giant", "refused: not valid in slot body", "refused: canEquip\n> attribute",
+                "attack_damage 1.2", "attack_damage 1.0");
+    }
+
+    @Test
+    void shellArmorSlownessWeaknessAndAbsorberCut() throws Exception {
+        String out = run(gameDir, "equip giant_shell back", "sprint on", "effect give weakness", "tick", "attribute armor",
+                "attribute movement_speed", "equip the_absorber body", "tick", "hurt 4 none");
+        shows(out, "armor 4.0", "movement_speed 0.075", "health 17.0/20.0");
+    }
 }

@@ -1,9 +1,4 @@
-/*
- * Applies on the server what the shell and Absorber tooltips promise. Each player tick, a worn
- * giant shell or giant turtle shell gives its armor, lowered by its weakness armor under the
- * Weakness effect, and slows a sprinting wearer by its dash slowness; the modifiers go once the
- * shell is off. A worn Absorber cuts incoming damage by theAbsorberAbsorb.
- */
+/* Applies the shell and Absorber values their tooltips show, while they are worn. */
 package com.beldavel.calamitycurios.event;
 
 import com.beldavel.calamitycurios.CalamityCurios;
@@ -51,7 +46,6 @@ public final class CurioEffectEvents {
 
     private static void applyShell(Player player, Item shell, String name, double armor, double weaknessArmor, double slowness) {
         boolean worn = isWorn(player, shell);
-        // With armor 6 and weakness armor 2, a weakened wearer gets 4.
         updateModifier(player, Attributes.ARMOR, CalamityCurios.prefix(name + "_armor"),
                 worn ? armor - (player.hasEffect(MobEffects.WEAKNESS) ? weaknessArmor : 0.0) : 0.0,
                 AttributeModifier.Operation.ADD_VALUE);

@@ -1,9 +1,6 @@
 /*
- * Runs the bubble shield of the rover drive and The Sponge on the server. While either is worn, an
- * empty shield charges for the configured cooldown (in seconds) and then fills to the configured
- * heart count. Incoming damage is taken from the shield hearts first, two points a heart, and only
- * the rest reaches the player; The Sponge also cuts the damage by its discount first. Every change
- * of hearts is sent to the wearer and to the players tracking them.
+ * The bubble shield of the rover drive and The Sponge: it refills after the configured cooldown,
+ * takes incoming damage first and is synced to the wearer and those tracking them.
  */
 package com.beldavel.calamitycurios.event;
 
@@ -35,7 +32,6 @@ public final class RoverDriveEvents {
         boolean sponge = isWorn(player, CCItems.theSponge.get());
         if (sponge || isWorn(player, CCItems.roverDrive.get())) {
             ShieldData shield = player.getData(CCAttachments.DATA_SHIELD);
-            // An empty shield starts charging, and fills once the cooldown has run down to zero.
             if (shield.heartCount <= 0) {
                 if (shield.cooldown <= 0) {
                     shield.cooldown = 20 * (sponge ? CalamityCuriosConfig.CONFIG_CALAMITY.theSpongeShieldCooldown.get()
@@ -65,8 +61,6 @@ public final class RoverDriveEvents {
         if (shield.heartCount <= 0 || event.getAmount() <= 0.0F) {
             return;
         }
-        // For example, 5 damage against 3 hearts uses 3 of them and passes nothing; against 2
-        // hearts it uses both and passes 1.
         int used = Math.min(shield.heartCount, (int) Math.ceil(event.getAmount() / 2.0F));
         float rest = Math.max(0.0F, event.getAmount() - used * 2.0F);
         shield.heartCount -= used;

@@ -1,9 +1,4 @@
-/*
- * Draws over the health bar: walks the hearts of the player's max health as the bar lays them out,
- * ten a row from the bottom left, and hands each to CommunityHeartRenderer, which colours the part
- * that The Community's bonus adds. A null heart type takes the player's own: poisoned under
- * Poison, otherwise normal.
- */
+/* Walks the health bar's hearts and hands each to CommunityHeartRenderer. */
 package com.beldavel.calamitycurios.baubles.soulheart;
 
 import com.beldavel.calamitycurios.baubles.client.CommunityHeartRenderer;
@@ -26,7 +21,6 @@ public final class SoulHeartClientHandler {
                 : player.hasEffect(MobEffects.POISON) ? HeartType.POISONED : HeartType.NORMAL;
         int maxPoints = Mth.ceil(player.getMaxHealth());
         int hearts = Mth.ceil(maxPoints / 2.0F);
-        // Rows move closer together as they grow in number, as the health bar's do.
         int rowHeight = Math.max(10 - (Mth.ceil(hearts / 10.0F) - 2), 3);
         int left = graphics.guiWidth() / 2 - 91;
         int top = graphics.guiHeight() - 39;
