@@ -54,4 +54,9 @@ class JobsTest {
                 "attribute movement_speed", "equip the_absorber body", "tick", "hurt 4 none");
         shows(out, "armor 4.0", "movement_speed 0.075", "health 17.0/20.0");
     }
+    @Test
+    void cleansingKeepsOnlyBeneficialEffects() throws Exception {
+        String out = run(gameDir, "effect give cleansing", "effect give weakness", "effect give glowing", "effect give speed", "tick");
+        shows(section(out, "tick"), "effects [calamitycurios:cleansing 1 599t, minecraft:speed 1 599t]");
+    }
 }
