@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Map;
 import java.util.StringJoiner;
 
 import net.minecraft.client.KeyMapping;
@@ -53,16 +52,10 @@ import net.neoforged.neoforge.registries.NeoForgeRegistries;
 import top.theillusivec4.curios.api.CuriosApi;
 
 public final class Console {
-    private static final Map<String, String> USAGE = Map.ofEntries(
-            Map.entry("give", "give ITEM [COUNT]"), Map.entry("equip", "equip ITEM SLOT [hidden]"),
-            Map.entry("unequip", "unequip ITEM"), Map.entry("tooltip", "tooltip ITEM"), Map.entry("tab", "tab"),
-            Map.entry("attribute", "attribute NAME"), Map.entry("sprint", "sprint on|off"),
-            Map.entry("hurt", "hurt AMOUNT [TYPE|none]"), Map.entry("kill", "kill TYPE"), Map.entry("loot", "loot TABLE"),
-            Map.entry("effect", "effect give EFFECT [SECONDS] [AMPLIFIER] | effect clear [EFFECT]"),
-            Map.entry("xp", "xp LEVELS"), Map.entry("tick", "tick [COUNT]"), Map.entry("key", "key NAME"),
-            Map.entry("hud", "hud [hidden]"), Map.entry("render", "render [invisible|spectator]"),
-            Map.entry("respawn", "respawn"), Map.entry("dimension", "dimension NAME"), Map.entry("data", "data"),
-            Map.entry("stop", "stop"));
+    private static final List<String> USAGE = List.of("give ITEM [COUNT]", "equip ITEM SLOT [hidden]", "unequip ITEM",
+            "tooltip ITEM", "tab", "attribute NAME", "sprint on|off", "hurt AMOUNT [TYPE|none]", "kill TYPE", "loot TABLE",
+            "effect give EFFECT [SECONDS] [AMPLIFIER] | effect clear [EFFECT]", "xp LEVELS", "tick [COUNT]", "key NAME",
+            "hud [hidden]", "render [invisible|spectator]", "respawn", "dimension NAME", "data", "stop");
 
     private final Path gameDir;
     private final FMLLoader loader = FMLLoader.getCurrent();
@@ -86,7 +79,7 @@ public final class Console {
             try {
                 if (!console.run(words)) break;
             } catch (RuntimeException e) {
-                System.out.println("usage: " + USAGE.getOrDefault(words[0], String.join(" | ", new java.util.TreeSet<>(USAGE.values()))));
+                System.out.println("usage: " + usage(words[0]));
             }
             console.syncClient();
         }
@@ -194,7 +187,7 @@ public final class Console {
                 }
                 System.out.println("ticked, health " + player.getHealth() + " effects " + player.getActiveEffects() + " levels " + player.experienceLevel);
             }
-            case "key" -> System.out.println(KeyMapping.click(words[1]) ? "pressed " + words[1] : "usage: " + USAGE.get("key"));
+            case "key" -> System.out.println(KeyMapping.click(words[1]) ? "pressed " + words[1] : "usage: " + usage("key"));
             case "hud" -> {
                 minecraft.options.hideGui = !option(words, 1, "", "hidden").isEmpty();
                 List<String> drawn = minecraft.renderGui();
@@ -283,6 +276,10 @@ public final class Console {
         String word = words.length > index ? words[index] : "";
         if (!Arrays.asList(allowed).contains(word)) throw new IllegalArgumentException(word);
         return word;
+    }
+
+    private static String usage(String command) {
+        return USAGE.stream().filter(line -> line.startsWith(command + " ") || line.equals(command)).findFirst().orElse(String.join(" | ", USAGE));
     }
 
     private String modId() {

@@ -4,6 +4,7 @@ import static com.beldavel.calamitycurios.ConsoleRun.run;
 import static com.beldavel.calamitycurios.ConsoleRun.section;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
@@ -58,5 +59,12 @@ class JobsTest {
     void cleansingKeepsOnlyBeneficialEffects() throws Exception {
         String out = run(gameDir, "effect give cleansing", "effect give weakness", "effect give glowing", "effect give speed", "tick");
         shows(section(out, "tick"), "effects [calamitycurios:cleansing 1 599t, minecraft:speed 1 599t]");
+    }
+    @Test
+    void tooltipsShowTheConfigAndReadAnEditedOne() throws Exception {
+        shows(run(gameDir, "tooltip mechanical_heart", "tooltip the_sponge"), "Press H to spend 5 levels", "of 3 hearts", "by 25%");
+        Path config = gameDir.resolve("config/calamitycurios-common.toml");
+        Files.writeString(config, Files.readString(config).replace("Count = 3", "Count = 5"));
+        shows(run(gameDir, "tooltip the_sponge"), "of 5 hearts");
     }
 }
