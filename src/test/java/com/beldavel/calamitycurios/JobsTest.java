@@ -67,4 +67,25 @@ class JobsTest {
         Files.writeString(config, Files.readString(config).replace("Count = 3", "Count = 5"));
         shows(run(gameDir, "tooltip the_sponge"), "of 5 hearts");
     }
+    @Test
+    void loadsTheModAndTheTabListsEveryItem() throws Exception {
+        String out = run(gameDir, "tab");
+        String tab = section(out, "tab");
+        shows(tab, "tab Calamity Curios at TOP 0, icon 1 calamitycurios:the_absorber");
+        for (String item : out.substring(out.indexOf("item: 13 [") + 10, out.indexOf("]", out.indexOf("item: 13 "))).split(", "))
+            shows(tab, "1 " + item);
+    }
+
+    @Test
+    void drownedKilledByThePlayerDropJellies() throws Exception {
+        String[] kills = new String[400];
+        java.util.Arrays.fill(kills, "kill drowned");
+        shows(run(gameDir, kills), "drops: [1 calamitycurios:");
+    }
+
+    @Test
+    void hitsFillTheHurtCounterUntilArmorCrumbles() throws Exception {
+        String out = run(gameDir, "equip giant_shell back", "hurt 19 wither", "tick 20", "attribute armor", "effect clear");
+        shows(out, "armor 5.1", "kept calamitycurios:crumbling 1 60t");
+    }
 }
