@@ -1,7 +1,4 @@
-/*
- * Stand-in for Minecraft's text component: literal, translatable (formatted from the English lang
- * files with %s placeholders) or key-bind text, with one colour.
- */
+/* Stand-in for Minecraft's text component: literal, translatable (from the English lang files) or key-bind text. */
 package net.minecraft.network.chat;
 
 import java.util.Arrays;
@@ -13,7 +10,6 @@ import net.minecraft.locale.Language;
 
 public final class Component {
     private final Supplier<String> text;
-    private ChatFormatting style;
 
     private Component(Supplier<String> text) {
         this.text = text;
@@ -40,12 +36,7 @@ public final class Component {
     }
 
     public Component withStyle(ChatFormatting style) {
-        this.style = style;
         return this;
-    }
-
-    public ChatFormatting getStyle() {
-        return style;
     }
 
     public String getString() {

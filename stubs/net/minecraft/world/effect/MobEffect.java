@@ -1,7 +1,4 @@
-/*
- * Stand-in for Minecraft's effect: a category, a colour and attribute modifiers whose amount is
- * scaled by amplifier + 1 while the effect runs.
- */
+/* Stand-in for Minecraft's effect: a category and attribute modifiers scaled by amplifier + 1. */
 package net.minecraft.world.effect;
 
 import java.util.LinkedHashMap;
@@ -17,12 +14,10 @@ import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 
 public class MobEffect {
     private final MobEffectCategory category;
-    private final int color;
     private final Map<Holder<Attribute>, AttributeModifier> attributeModifiers = new LinkedHashMap<>();
 
     protected MobEffect(MobEffectCategory category, int color) {
         this.category = category;
-        this.color = color;
     }
 
     public MobEffect addAttributeModifier(Holder<Attribute> attribute, Identifier id, double amount, AttributeModifier.Operation operation) {
@@ -32,10 +27,6 @@ public class MobEffect {
 
     public MobEffectCategory getCategory() {
         return category;
-    }
-
-    public int getColor() {
-        return color;
     }
 
     /** Returning false removes the effect. */

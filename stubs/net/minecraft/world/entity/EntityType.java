@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's entity types: the player and the mobs the jobs use; wither and ender dragon are in the bosses tag. */
+/* Stand-in for Minecraft's entity types; wither and ender dragon are in the bosses tag. */
 package net.minecraft.world.entity;
 
 import java.util.Set;
@@ -18,10 +18,8 @@ public final class EntityType<T extends Entity> {
     public static final EntityType<Player> PLAYER = register("player", null);
     public static final EntityType<Mob> ZOMBIE = register("zombie", Mob::new);
     public static final EntityType<Drowned> DROWNED = register("drowned", Drowned::new);
-    public static final EntityType<Mob> SKELETON = register("skeleton", Mob::new);
     public static final EntityType<Mob> WITHER = register("wither", Mob::new, Tags.EntityTypes.BOSSES);
     public static final EntityType<Mob> ENDER_DRAGON = register("ender_dragon", Mob::new, Tags.EntityTypes.BOSSES);
-    public static final EntityType<Mob> ELDER_GUARDIAN = register("elder_guardian", Mob::new);
 
     private final BiFunction<EntityType<T>, Level, T> factory;
     private final Holder.Reference<EntityType<?>> holder;

@@ -34,7 +34,6 @@ import net.neoforged.neoforge.event.entity.living.LivingIncomingDamageEvent;
 import net.neoforged.neoforge.event.entity.living.MobEffectEvent;
 
 public abstract class LivingEntity extends Entity {
-    public int invulnerableTime;
     private final Map<Attribute, AttributeInstance> attributes = new LinkedHashMap<>();
     private final Map<MobEffect, MobEffectInstance> effects = new LinkedHashMap<>();
     private float health;
@@ -51,10 +50,6 @@ public abstract class LivingEntity extends Entity {
 
     public AttributeInstance getAttribute(Holder<Attribute> attribute) {
         return attributes.get(attribute.value());
-    }
-
-    public Collection<AttributeInstance> getAttributes() {
-        return attributes.values();
     }
 
     public double getAttributeValue(Holder<Attribute> attribute) {
@@ -129,7 +124,6 @@ public abstract class LivingEntity extends Entity {
 
     public void tick() {
         tickCount++;
-        if (invulnerableTime > 0) invulnerableTime--;
         for (MobEffectInstance instance : new ArrayList<>(effects.values())) {
             if (!instance.tick(this)) {
                 effects.remove(instance.getEffect().value());
@@ -147,7 +141,6 @@ public abstract class LivingEntity extends Entity {
         float absorbed = Math.min(absorption, Math.max(0.0F, damage));
         absorption -= absorbed;
         if (damage - absorbed > 0.0F) setHealth(health - (damage - absorbed));
-        invulnerableTime = 20;
         if (health <= 0.0F) die(source);
         return true;
     }
@@ -173,7 +166,6 @@ public abstract class LivingEntity extends Entity {
         attributes.forEach((attribute, instance) -> copy.attributes.get(attribute).replaceFrom(instance));
         copy.health = health;
         copy.absorption = absorption;
-        copy.invulnerableTime = invulnerableTime;
         copy.effects.clear();
         effects.forEach((effect, instance) -> copy.effects.put(effect, new MobEffectInstance(instance)));
         copy.setInvisible(isInvisible());

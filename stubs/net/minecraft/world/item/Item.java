@@ -1,7 +1,4 @@
-/*
- * Stand-in for Minecraft's item: properties (stack size, rarity, components), its translated name
- * from the registry id and the tooltip hook.
- */
+/* Stand-in for Minecraft's item: stack size, components, translated name and the tooltip hook. */
 package net.minecraft.world.item;
 
 import java.util.IdentityHashMap;
@@ -29,10 +26,6 @@ public class Item implements ItemLike {
 
     public int getDefaultMaxStackSize() {
         return properties.maxStackSize;
-    }
-
-    public Rarity getRarity() {
-        return properties.rarity;
     }
 
     Map<DataComponentType<?>, Object> components() {
@@ -63,7 +56,6 @@ public class Item implements ItemLike {
 
     public static class Properties {
         private int maxStackSize = 64;
-        private Rarity rarity = Rarity.COMMON;
         private final Map<DataComponentType<?>, Object> components = new IdentityHashMap<>();
 
         public Properties stacksTo(int maxStackSize) {
@@ -72,7 +64,6 @@ public class Item implements ItemLike {
         }
 
         public Properties rarity(Rarity rarity) {
-            this.rarity = rarity;
             return this;
         }
 

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's items that the mod and the jobs use. */
+/* Stand-in for Minecraft's items that the mod uses. */
 package net.minecraft.world.item;
 
 import java.util.List;
@@ -11,12 +11,10 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.item.component.Consumable;
 
 public final class Items {
-    public static final Item GOLDEN_APPLE = register("golden_apple", new Item(new Item.Properties().rarity(Rarity.RARE)
+    public static final Item GOLDEN_APPLE = register("golden_apple", new Item(new Item.Properties()
             .component(DataComponents.CONSUMABLE, new Consumable(List.of(
                     new MobEffectInstance(MobEffects.REGENERATION, 100, 1),
                     new MobEffectInstance(MobEffects.ABSORPTION, 2400, 0))))));
-    public static final Item DIAMOND = register("diamond", new Item(new Item.Properties()));
-    public static final Item IRON_CHESTPLATE = register("iron_chestplate", new Item(new Item.Properties().stacksTo(1)));
 
     private Items() {
     }

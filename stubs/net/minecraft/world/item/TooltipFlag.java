@@ -1,6 +1,6 @@
-/* Stand-in for Minecraft's tooltip flag: normal or advanced tooltips. */
+/* Stand-in for Minecraft's tooltip flag. */
 package net.minecraft.world.item;
 
 public enum TooltipFlag {
-    NORMAL, ADVANCED
+    NORMAL
 }

@@ -29,17 +29,4 @@ public class Inventory {
     public List<ItemStack> getNonEmptyItems() {
         return items.stream().filter(stack -> !stack.isEmpty()).toList();
     }
-
-    /** Takes one of the item out of the inventory, or EMPTY when there is none. */
-    public ItemStack removeOne(net.minecraft.world.item.Item item) {
-        for (ItemStack slot : items) {
-            if (slot.is(item)) {
-                ItemStack taken = slot.copy();
-                taken.setCount(1);
-                slot.setCount(slot.getCount() - 1);
-                return taken;
-            }
-        }
-        return ItemStack.EMPTY;
-    }
 }

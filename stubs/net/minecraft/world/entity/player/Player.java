@@ -1,8 +1,5 @@
-/* Stand-in for Minecraft's player: inventory, armor slots, experience levels and spectator mode. */
+/* Stand-in for Minecraft's player: inventory, experience levels and spectator mode. */
 package net.minecraft.world.entity.player;
-
-import java.util.EnumMap;
-import java.util.Map;
 
 import net.minecraft.world.entity.Avatar;
 import net.minecraft.world.entity.EntityType;
@@ -14,7 +11,6 @@ import net.minecraft.world.level.Level;
 public abstract class Player extends Avatar {
     public int experienceLevel;
     private final Inventory inventory = new Inventory();
-    private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
     private boolean spectator;
 
     protected Player(Level level) {
@@ -27,12 +23,9 @@ public abstract class Player extends Avatar {
         return inventory;
     }
 
+    /** Nothing is ever worn in the armor slots. */
     public ItemStack getItemBySlot(EquipmentSlot slot) {
-        return equipment.getOrDefault(slot, ItemStack.EMPTY);
-    }
-
-    public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
-        equipment.put(slot, stack);
+        return ItemStack.EMPTY;
     }
 
     public boolean isSpectator() {
@@ -59,7 +52,6 @@ public abstract class Player extends Avatar {
         if (copy instanceof Player player) {
             player.experienceLevel = experienceLevel;
             player.spectator = spectator;
-            player.equipment.putAll(equipment);
         }
     }
 }
