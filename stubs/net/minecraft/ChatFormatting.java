@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's chat colours: only the ones the mod styles text with. */
+/* Stand-in for Minecraft's chat colours that the mod uses. */
 package net.minecraft;
 
 public enum ChatFormatting {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's key mapping: a named key with queued presses; registered ones can be pressed from the console. */
+/* Stand-in for Minecraft's key mapping: a named key with queued presses. */
 package net.minecraft.client;
 
 import java.util.LinkedHashMap;
@@ -7,7 +7,6 @@ import java.util.Map;
 import net.minecraft.resources.Identifier;
 
 public class KeyMapping {
-    /** The registered mappings by name. */
     public static final Map<String, KeyMapping> ALL = new LinkedHashMap<>();
     private final String name;
     private final int key;
@@ -28,7 +27,6 @@ public class KeyMapping {
         return true;
     }
 
-    /** Presses the registered mapping whose name ends with the given word; false when there is none. */
     public static boolean click(String word) {
         return ALL.values().stream().filter(mapping -> mapping.name.endsWith("." + word)).peek(mapping -> mapping.clicks++).count() > 0;
     }

@@ -1,7 +1,4 @@
-/*
- * Stand-in for Minecraft's client: the local player, the options, the client tick, the client
- * registration events, and a GUI and player render pass that record what they draw.
- */
+/* Stand-in for Minecraft's client: local player, options, tick, registration events and recorded rendering. */
 package net.minecraft.client;
 
 import java.util.ArrayList;
@@ -49,7 +46,6 @@ public final class Minecraft {
         return itemModelResolver;
     }
 
-    /** Posts the client registration events on the mod bus; returns what was registered. */
     public List<String> registerClient(IEventBus modBus) {
         List<String> lines = new ArrayList<>();
         modBus.post(new RegisterKeyMappingsEvent());
@@ -72,7 +68,6 @@ public final class Minecraft {
         NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
     }
 
-    /** Draws the GUI layers in order, each one followed by its Post event; returns the fills. */
     public List<String> renderGui() {
         GuiGraphicsExtractor graphics = new GuiGraphicsExtractor();
         for (String layer : List.of("hotbar", "player_health", "armor_level"))
@@ -80,7 +75,6 @@ public final class Minecraft {
         return graphics.drawn;
     }
 
-    /** Extracts the local player's render state and submits every layer of its renderer. */
     public List<String> renderPlayer() {
         AvatarRenderState state = new AvatarRenderState();
         state.isInvisible = player.isInvisible();

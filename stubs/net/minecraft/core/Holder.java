@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Holder: a reference to a registered value, with its tags. */
+/* Stand-in for Minecraft's Holder: a value with its tags. */
 package net.minecraft.core;
 
 import java.util.Set;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's registry: ids to values both ways, in registration order. */
+/* Stand-in for Minecraft's registry: ids to values both ways, in order. */
 package net.minecraft.core;
 
 import com.mojang.serialization.Codec;
@@ -49,7 +49,6 @@ public class Registry<T> {
         return byId.values();
     }
 
-    /** Reads and writes a value as its id string. */
     public Codec<T> byNameCodec() {
         return Codec.STRING.xmap(
                 name -> getOptional(Identifier.parse(name)).orElseThrow(() -> new IllegalArgumentException("Unknown " + key.location().getPath() + ": " + name)),

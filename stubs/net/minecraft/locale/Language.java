@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's language table: every assets/<namespace>/lang/en_us.json on the class path. */
+/* Stand-in for Minecraft's language table: every en_us.json on the class path. */
 package net.minecraft.locale;
 
 import java.util.HashMap;
@@ -12,7 +12,6 @@ public final class Language {
     private Language() {
     }
 
-    /** Returns the English text of the key, or the key itself when no lang file has it. */
     public static synchronized String get(String key) {
         if (table == null) {
             table = new HashMap<>();

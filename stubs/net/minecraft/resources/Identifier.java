@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's namespaced identifier (namespace:path). */
+/* Stand-in for Minecraft's identifier (namespace:path). */
 package net.minecraft.resources;
 
 public record Identifier(String namespace, String path) {
@@ -16,7 +16,6 @@ public record Identifier(String namespace, String path) {
         return id;
     }
 
-    /** Returns null when the text is not a valid id; a missing namespace means minecraft. */
     public static Identifier tryParse(String text) {
         int colon = text.indexOf(':');
         String namespace = colon < 0 ? "minecraft" : text.substring(0, colon);

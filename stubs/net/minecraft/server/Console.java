@@ -1,8 +1,5 @@
-/*
- * Stand-in for the game server's console, the start of the stand-in: loads the mod through
- * FMLLoader, logs one player in (with the local client's copy of that player) and reads commands
- * from standard input, one a line, printing what each did. `stop` saves the player and exits.
- */
+/* Stand-in for the game server's console: loads the mod, logs one player in and runs commands
+ * from standard input, one a line; `stop` saves the player and exits. */
 package net.minecraft.server;
 
 import com.google.gson.JsonObject;
@@ -277,14 +274,12 @@ public final class Console {
         return lookup(BuiltInRegistries.ITEM, name, modId());
     }
 
-    /** A name without a namespace is looked up in the given one first, then in minecraft's. */
     private static <T> T lookup(Registry<T> registry, String name, String namespace) {
         return registry.getOptional(name.contains(":") ? Identifier.parse(name) : Identifier.fromNamespaceAndPath(namespace, name))
                 .or(() -> registry.getOptional(Identifier.parse(name)))
                 .orElseThrow(() -> new IllegalArgumentException("unknown " + name));
     }
 
-    /** The word at index, or "" when absent; a word not among the allowed ones is a usage error. */
     private static String option(String[] words, int index, String... allowed) {
         String word = words.length > index ? words[index] : "";
         if (!Arrays.asList(allowed).contains(word)) throw new IllegalArgumentException(word);

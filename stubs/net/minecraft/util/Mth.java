@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's math helpers the mod calls. */
+/* Stand-in for Minecraft's math helpers. */
 package net.minecraft.util;
 
 import java.awt.Color;
@@ -11,7 +11,6 @@ public final class Mth {
         return (int) Math.ceil(value);
     }
 
-    /** Hue, saturation and value in 0..1 to 0xRRGGBB. */
     public static int hsvToRgb(float hue, float saturation, float value) {
         return Color.HSBtoRGB(hue, saturation, value) & 0xFFFFFF;
     }

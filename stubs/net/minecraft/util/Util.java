@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Util: the millisecond clock. */
+/* Stand-in for Minecraft's Util. */
 package net.minecraft.util;
 
 public final class Util {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's marker of client-side avatars. */
+/* Stand-in for Minecraft's client avatar marker. */
 package net.minecraft.client.entity;
 
 public interface ClientAvatarEntity {

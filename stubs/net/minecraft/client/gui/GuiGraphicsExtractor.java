@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's GUI drawing target: records each fill instead of drawing it. */
+/* Stand-in for Minecraft's GUI drawing target: records each fill. */
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;

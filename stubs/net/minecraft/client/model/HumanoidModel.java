@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's humanoid model: its named parts at the game's pivots, without cubes' drawing. */
+/* Stand-in for Minecraft's humanoid model: its named parts at the game's pivots. */
 package net.minecraft.client.model;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -36,7 +36,6 @@ public class HumanoidModel<S> {
         (arm == HumanoidArm.RIGHT ? rightArm : leftArm).translateAndRotate(pose);
     }
 
-    /** The grow of the deformation only thickens the cubes, which the stand-in does not draw. */
     public static MeshDefinition createMesh(CubeDeformation grow, float yOffset) {
         MeshDefinition mesh = new MeshDefinition();
         PartDefinition root = mesh.getRoot();

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's client-side player: the client's copy of a player, in the client level. */
+/* Stand-in for Minecraft's client-side player. */
 package net.minecraft.client.player;
 
 import net.minecraft.client.entity.ClientAvatarEntity;

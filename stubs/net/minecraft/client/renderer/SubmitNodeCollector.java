@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's render submission queue: records what each submit would draw, and where. */
+/* Stand-in for Minecraft's render submission queue: records each submit. */
 package net.minecraft.client.renderer;
 
 import java.util.ArrayList;

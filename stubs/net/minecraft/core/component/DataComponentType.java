@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's data component type, with its save and network codecs. */
+/* Stand-in for Minecraft's data component type. */
 package net.minecraft.core.component;
 
 import com.mojang.serialization.Codec;

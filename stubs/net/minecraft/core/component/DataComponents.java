@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's data components: the consumable one the golden apple carries. */
+/* Stand-in for Minecraft's data components. */
 package net.minecraft.core.component;
 
 import net.minecraft.world.item.component.Consumable;

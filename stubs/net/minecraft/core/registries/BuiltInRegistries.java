@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's built-in registries; every registry, NeoForge's too, is listed in ALL. */
+/* Stand-in for Minecraft's built-in registries; ALL lists every registry, NeoForge's too. */
 package net.minecraft.core.registries;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's text component: literal, translatable (from the English lang files) or key-bind text. */
+/* Stand-in for Minecraft's text component: literal, translatable or key-bind text. */
 package net.minecraft.network.chat;
 
 import java.util.Arrays;
@@ -30,7 +30,6 @@ public final class Component {
         });
     }
 
-    /** Shows the key currently bound to the named mapping. */
     public static Component keybind(String name) {
         return new Component(() -> KeyMapping.displayName(name));
     }

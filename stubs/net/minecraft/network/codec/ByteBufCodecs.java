@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's ByteBufCodecs: variable-length ints and longs, seven bits a byte. */
+/* Stand-in for Minecraft's ByteBufCodecs: variable-length ints and longs. */
 package net.minecraft.network.codec;
 
 import io.netty.buffer.ByteBuf;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's StreamCodec: writes a value to a buffer and reads it back. */
+/* Stand-in for Minecraft's StreamCodec. */
 package net.minecraft.network.codec;
 
 import java.util.function.BiFunction;
@@ -23,7 +23,6 @@ public interface StreamCodec<B, V> {
         };
     }
 
-    /** Writes nothing and always reads the given instance. */
     static <B, V> StreamCodec<B, V> unit(V instance) {
         return of(buffer -> instance, (buffer, value) -> {
             if (value != instance) throw new IllegalStateException("Can't encode " + value + ", expected " + instance);

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's server-side player; overlay messages are kept for the console to print. */
+/* Stand-in for Minecraft's server-side player; overlay messages are kept for the console. */
 package net.minecraft.server.level;
 
 import java.util.ArrayList;

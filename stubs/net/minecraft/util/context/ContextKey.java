@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's ContextKey: a typed key of a loot or render context. */
+/* Stand-in for Minecraft's ContextKey. */
 package net.minecraft.util.context;
 
 import net.minecraft.resources.Identifier;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's DamageSource: a kind of damage and the entity that caused it, if any. */
+/* Stand-in for Minecraft's DamageSource: a kind of damage and the entity that caused it. */
 package net.minecraft.world.damagesource;
 
 import net.minecraft.world.entity.Entity;

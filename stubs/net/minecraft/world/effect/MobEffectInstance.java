@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's running effect: duration in ticks and amplifier. */
+/* Stand-in for Minecraft's running effect. */
 package net.minecraft.world.effect;
 
 import net.minecraft.core.Holder;
@@ -37,7 +37,6 @@ public class MobEffectInstance {
         return amplifier;
     }
 
-    /** A higher amplifier replaces this one; the same amplifier with a longer duration extends it. */
     public boolean update(MobEffectInstance other) {
         if (other.amplifier > amplifier || other.amplifier == amplifier && other.duration > duration) {
             amplifier = other.amplifier;
@@ -47,7 +46,6 @@ public class MobEffectInstance {
         return false;
     }
 
-    /** Runs one tick; false once the effect has run out or its tick asked to stop. */
     public boolean tick(LivingEntity entity) {
         if (duration > 0) {
             if (effect.value().shouldApplyEffectTickThisTick(duration, amplifier) && entity.level() instanceof ServerLevel level

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's effects that the jobs give or check. */
+/* Stand-in for Minecraft's effects. */
 package net.minecraft.world.effect;
 
 import net.minecraft.core.Holder;

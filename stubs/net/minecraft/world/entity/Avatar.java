@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Avatar, the living entity that players are. */
+/* Stand-in for Minecraft's Avatar. */
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;

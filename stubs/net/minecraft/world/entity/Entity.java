@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's entity: network id, type, level, tick count and a few flags. */
+/* Stand-in for Minecraft's entity. */
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;

@@ -1,9 +1,5 @@
-/*
- * Stand-in for Minecraft's living entity: health and absorption, attributes, effects that tick and
- * expire, and the damage path: LivingIncomingDamageEvent, then LivingDamageEvent.Pre, then
- * absorption and health, then LivingDeathEvent at zero health. A killed mob rolls its loot table
- * entities/<type>, with the global loot modifiers, into the level's drops.
- */
+/* Stand-in for Minecraft's living entity: health, absorption, attributes, effects and the damage path
+ * with its NeoForge events; a killed mob rolls its loot table into the level's drops. */
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
@@ -97,7 +93,6 @@ public abstract class LivingEntity extends Entity {
         return effects.get(effect.value());
     }
 
-    /** A new effect starts; a stronger or, at the same level, longer one replaces the running one. */
     public boolean addEffect(MobEffectInstance instance) {
         MobEffect effect = instance.getEffect().value();
         MobEffectInstance running = effects.get(effect);
@@ -113,7 +108,6 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
 
-    /** Posts MobEffectEvent.Remove; a cancelled event keeps the effect. */
     public boolean removeEffect(Holder<MobEffect> effect) {
         MobEffectInstance running = effects.get(effect.value());
         if (running == null || NeoForge.EVENT_BUS.post(new MobEffectEvent.Remove(this, effect, running)).isCanceled()) return false;
@@ -161,7 +155,6 @@ public abstract class LivingEntity extends Entity {
         return lastHurtByPlayer;
     }
 
-    /** What the game syncs by itself: health, absorption, attributes and effects, onto the client copy. */
     public void copyStateTo(LivingEntity copy) {
         attributes.forEach((attribute, instance) -> copy.attributes.get(attribute).replaceFrom(instance));
         copy.health = health;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's mob: a living entity that drops its loot table when killed. */
+/* Stand-in for Minecraft's mob. */
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's creative tab: position, title, icon and the items its displayItems lists. */
+/* Stand-in for Minecraft's creative tab: position, title, icon and items. */
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
@@ -31,7 +31,6 @@ public final class CreativeModeTab {
         return builder.row + " " + builder.column;
     }
 
-    /** Fills the tab anew, as the game does when it is opened. */
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();
         builder.displayItems.accept(new ItemDisplayParameters(), item -> items.add(new ItemStack(item)));

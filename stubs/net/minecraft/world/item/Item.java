@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's item: stack size, components, translated name and the tooltip hook. */
+/* Stand-in for Minecraft's item: properties, translated name and the tooltip hook. */
 package net.minecraft.world.item;
 
 import java.util.IdentityHashMap;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's item display contexts that the render layer uses. */
+/* Stand-in for Minecraft's item display contexts. */
 package net.minecraft.world.item;
 
 public enum ItemDisplayContext {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's item stack: an item, a count and data components over the item's defaults. */
+/* Stand-in for Minecraft's item stack: item, count and data components. */
 package net.minecraft.world.item;
 
 import java.util.IdentityHashMap;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's items that the mod uses. */
+/* Stand-in for Minecraft's items. */
 package net.minecraft.world.item;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's shield item; shields stack to one. */
+/* Stand-in for Minecraft's shield item. */
 package net.minecraft.world.item;
 
 public class ShieldItem extends Item {

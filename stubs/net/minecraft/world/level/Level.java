@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Level: the entities of one side, by network id, and the items dropped. */
+/* Stand-in for Minecraft's Level: the entities of one side and the items dropped. */
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -12,7 +12,6 @@ import net.minecraft.world.item.ItemStack;
 
 public class Level {
     public final RandomSource random;
-    /** Items dropped in the world since the console last printed them. */
     public final List<ItemStack> drops = new ArrayList<>();
     private final boolean clientSide;
     private final Map<Integer, Entity> entities = new LinkedHashMap<>();

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's baked model set: bakes the registered layer definitions by location. */
+/* Stand-in for Minecraft's baked model set. */
 package net.minecraft.client.model.geom;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's baked model part: pivot, visibility, cube count and named children. */
+/* Stand-in for Minecraft's baked model part. */
 package net.minecraft.client.model.geom;
 
 import java.util.Map;
@@ -29,7 +29,6 @@ public final class ModelPart {
         return child;
     }
 
-    /** Moves to the pivot; model units are sixteenths of a block. */
     public void translateAndRotate(PoseStack pose) {
         pose.translate(x / 16.0F, y / 16.0F, z / 16.0F);
     }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's part pose: the pivot offset of a model part. */
+/* Stand-in for Minecraft's part pose: a pivot offset. */
 package net.minecraft.client.model.geom;
 
 public record PartPose(float x, float y, float z) {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's player model: the humanoid model of an avatar render state. */
+/* Stand-in for Minecraft's player model. */
 package net.minecraft.client.model.player;
 
 import net.minecraft.client.model.HumanoidModel;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's render layer parent: the renderer that holds the model. */
+/* Stand-in for Minecraft's render layer parent. */
 package net.minecraft.client.renderer.entity;
 
 public interface RenderLayerParent<S, M> {

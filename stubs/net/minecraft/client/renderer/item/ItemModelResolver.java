@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's item model resolver: fills an item render state with the stack's item and context. */
+/* Stand-in for Minecraft's item model resolver. */
 package net.minecraft.client.renderer.item;
 
 import net.minecraft.core.registries.BuiltInRegistries;

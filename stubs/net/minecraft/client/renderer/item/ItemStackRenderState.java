@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's item render state: the item and display context to submit, or empty. */
+/* Stand-in for Minecraft's item render state. */
 package net.minecraft.client.renderer.item;
 
 import com.mojang.blaze3d.vertex.PoseStack;

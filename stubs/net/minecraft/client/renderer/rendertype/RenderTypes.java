@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's render types: named by kind and texture. */
+/* Stand-in for Minecraft's render types. */
 package net.minecraft.client.renderer.rendertype;
 
 import net.minecraft.resources.Identifier;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's overlay texture coordinates. */
+/* Stand-in for Minecraft's overlay texture. */
 package net.minecraft.client.renderer.texture;
 
 public final class OverlayTexture {

@@ -1,7 +1,4 @@
-/*
- * Stand-in for Minecraft's resource manager: reads the JSON files of the assets and data folders
- * found on the class path, keyed by namespace and path inside the asked folder.
- */
+/* Stand-in for Minecraft's resource manager: the JSON files of assets and data on the class path. */
 package net.minecraft.server.packs.resources;
 
 import com.google.gson.JsonElement;
@@ -24,7 +21,6 @@ public final class ResourceManager {
     private ResourceManager() {
     }
 
-    /** For example listJson("data", "curios/slots") maps calamitycurios:hands to the file's JSON. */
     public static Map<Identifier, JsonElement> listJson(String root, String folder) {
         Map<Identifier, JsonElement> found = new TreeMap<>(java.util.Comparator.comparing(Identifier::toString));
         try {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's player inventory: 36 slots that stacks are added to. */
+/* Stand-in for Minecraft's player inventory: 36 slots. */
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
@@ -10,7 +10,6 @@ import net.minecraft.world.item.ItemStack;
 public class Inventory {
     private final List<ItemStack> items = new ArrayList<>(Collections.nCopies(36, ItemStack.EMPTY));
 
-    /** Merges into matching stacks, then empty slots; false when some of the stack is left. */
     public boolean add(ItemStack stack) {
         for (int i = 0; i < items.size() && !stack.isEmpty(); i++) {
             ItemStack slot = items.get(i);

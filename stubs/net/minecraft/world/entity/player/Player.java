@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's player: inventory, experience levels and spectator mode. */
+/* Stand-in for Minecraft's player. */
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.entity.Avatar;
@@ -40,7 +40,6 @@ public abstract class Player extends Avatar {
         experienceLevel = Math.max(0, experienceLevel + levels);
     }
 
-    /** Throws the stack into the world at the player's feet. */
     public void drop(ItemStack stack, boolean includeThrowerName) {
         level().drops.add(stack.copy());
         stack.setCount(0);

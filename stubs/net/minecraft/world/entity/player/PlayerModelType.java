@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's player model types, one renderer each. */
+/* Stand-in for Minecraft's player model types. */
 package net.minecraft.world.entity.player;
 
 public enum PlayerModelType {

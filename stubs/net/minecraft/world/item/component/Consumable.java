@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's consumable component: the effects that eating the item gives. */
+/* Stand-in for Minecraft's consumable component: the effects eating gives. */
 package net.minecraft.world.item.component;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's tooltip display component: which tooltip parts are shown. */
+/* Stand-in for Minecraft's tooltip display component. */
 package net.minecraft.world.item.component;
 
 public record TooltipDisplay(boolean hideTooltip) {

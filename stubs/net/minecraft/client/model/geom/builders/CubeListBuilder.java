@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's cube list builder: counts the cubes a part is built of. */
+/* Stand-in for Minecraft's cube list builder: counts the cubes. */
 package net.minecraft.client.model.geom.builders;
 
 public final class CubeListBuilder {

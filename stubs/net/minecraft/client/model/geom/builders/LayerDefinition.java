@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's layer definition: a mesh and its texture size, baked to a root part. */
+/* Stand-in for Minecraft's layer definition: a mesh baked to a root part. */
 package net.minecraft.client.model.geom.builders;
 
 import net.minecraft.client.model.geom.ModelPart;
@@ -10,7 +10,6 @@ public final class LayerDefinition {
         this.mesh = mesh;
     }
 
-    /** The texture size only maps the cubes' faces, which the stand-in does not draw. */
     public static LayerDefinition create(MeshDefinition mesh, int textureWidth, int textureHeight) {
         return new LayerDefinition(mesh);
     }

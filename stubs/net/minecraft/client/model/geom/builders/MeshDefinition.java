@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's mesh definition: the root part of a model being built. */
+/* Stand-in for Minecraft's mesh definition. */
 package net.minecraft.client.model.geom.builders;
 
 import net.minecraft.client.model.geom.PartPose;

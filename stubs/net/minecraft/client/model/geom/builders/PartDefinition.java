@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's part definition: cubes, pose and named children, baked into model parts. */
+/* Stand-in for Minecraft's part definition: cubes, pose and named children. */
 package net.minecraft.client.model.geom.builders;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's render layer: submits extra parts for a render state. */
+/* Stand-in for Minecraft's render layer. */
 package net.minecraft.client.renderer.entity.layers;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's player renderer: the player model and its layers. */
+/* Stand-in for Minecraft's player renderer. */
 package net.minecraft.client.renderer.entity.player;
 
 import java.util.ArrayList;

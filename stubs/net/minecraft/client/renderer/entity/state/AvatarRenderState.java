@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's avatar render state, with NeoForge's extra render data by key. */
+/* Stand-in for Minecraft's avatar render state, with NeoForge's render data. */
 package net.minecraft.client.renderer.entity.state;
 
 import java.util.HashMap;

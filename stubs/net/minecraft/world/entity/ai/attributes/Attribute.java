@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's attribute: a default value kept within a range. */
+/* Stand-in for Minecraft's attribute: a default value within a range. */
 package net.minecraft.world.entity.ai.attributes;
 
 public class Attribute {

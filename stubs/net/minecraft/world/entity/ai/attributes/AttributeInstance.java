@@ -1,8 +1,4 @@
-/*
- * Stand-in for Minecraft's attribute instance. The value is computed as the game does: base plus
- * every ADD_VALUE, plus that sum times each ADD_MULTIPLIED_BASE, then times one plus each
- * ADD_MULTIPLIED_TOTAL, kept within the attribute's range.
- */
+/* Stand-in for Minecraft's attribute instance: base value and modifiers, computed as the game does. */
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.LinkedHashMap;

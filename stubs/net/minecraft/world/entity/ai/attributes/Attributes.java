@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's attributes: the ones the mod and the stand-in's living entities use. */
+/* Stand-in for Minecraft's attributes. */
 package net.minecraft.world.entity.ai.attributes;
 
 import net.minecraft.core.Holder;

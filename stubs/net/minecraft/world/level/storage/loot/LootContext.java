@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's loot context: the table being rolled, its random source and its parameters. */
+/* Stand-in for Minecraft's loot context: table id, random source and parameters. */
 package net.minecraft.world.level.storage.loot;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's loot parameters: the entity the loot is for and the player who last hurt it. */
+/* Stand-in for Minecraft's loot parameters. */
 package net.minecraft.world.level.storage.loot.parameters;
 
 import net.minecraft.resources.Identifier;

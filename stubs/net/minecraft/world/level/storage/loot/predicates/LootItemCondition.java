@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's loot conditions: the ones the mod's loot data uses, read from JSON and checked for real. */
+/* Stand-in for Minecraft's loot conditions that the mod's loot data uses, read from JSON. */
 package net.minecraft.world.level.storage.loot.predicates;
 
 import com.google.gson.JsonObject;
