@@ -32,8 +32,8 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
@@ -43,7 +43,7 @@ import net.minecraft.world.item.component.TooltipDisplay;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.neoforged.fml.loading.FMLLoader;
-import net.neoforged.neoforge.attachment.AttachmentHolder;
+import net.neoforged.neoforge.attachment.AttachmentType;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.common.loot.LootModifierManager;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
@@ -103,14 +103,7 @@ public final class Console {
         System.out.println("payloads: " + PayloadRegistrar.PAYLOADS.size() + " " + PayloadRegistrar.PAYLOADS.keySet());
         System.out.println("config: " + loader.container.configFiles());
         minecraft.registerClient(loader.modBus).forEach(System.out::println);
-        login(new ServerPlayer(level));
-        NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
-        syncClient();
-        System.out.println("player logged in, id " + player.getId());
-    }
-
-    private void login(ServerPlayer newPlayer) throws Exception {
-        player = newPlayer;
+        player = new ServerPlayer(level);
         level.addFreshEntity(player);
         Path save = gameDir.resolve("playerdata.json");
         if (Files.exists(save)) {
@@ -120,6 +113,9 @@ public final class Console {
             player.experienceLevel = saved.get("xp").getAsInt();
         }
         connect();
+        NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+        syncClient();
+        System.out.println("player logged in, id " + player.getId());
     }
 
     private void connect() {
@@ -160,10 +156,8 @@ public final class Console {
                     System.out.println("tab " + tab.getDisplayName().getString() + " at " + tab.position() + ", icon " + tab.getIconItem() + ": " + tab.getDisplayItems());
             }
             case "attribute" -> {
-                Holder<?> attribute = Holder.direct(lookup(BuiltInRegistries.ATTRIBUTE, words[1], "minecraft"));
-                @SuppressWarnings("unchecked")
-                double value = player.getAttributeValue((Holder<net.minecraft.world.entity.ai.attributes.Attribute>) attribute);
-                System.out.println(words[1] + " " + (float) value + " (client " + (float) minecraft.player.getAttributeValue((Holder<net.minecraft.world.entity.ai.attributes.Attribute>) attribute) + ")");
+                Holder<Attribute> attribute = Holder.direct(lookup(BuiltInRegistries.ATTRIBUTE, words[1], "minecraft"));
+                System.out.println(words[1] + " " + (float) player.getAttributeValue(attribute) + " (client " + (float) minecraft.player.getAttributeValue(attribute) + ")");
             }
             case "sprint" -> {
                 player.setSprinting(option(words, 1, "on", "off").equals("on"));
@@ -291,27 +285,26 @@ public final class Console {
     }
 
     /** Prints each attachment of the holder: its public fields and public no-argument getters. */
+    @SuppressWarnings("unchecked")
     private static void printData(String side, Player holder) throws ReflectiveOperationException {
-        for (var type : NeoForgeRegistries.ATTACHMENT_TYPES.values()) {
+        for (AttachmentType<?> type : NeoForgeRegistries.ATTACHMENT_TYPES.values()) {
             if (!holder.hasData(() -> type)) continue;
-            Object value = holder.getData(() -> cast(type));
+            Object value = holder.getData(() -> (AttachmentType<Object>) type);
             StringJoiner fields = new StringJoiner(", ", "{", "}");
-            if (value instanceof Boolean) fields.add(value.toString());
-            for (Field field : value.getClass().getFields())
-                if (!Modifier.isStatic(field.getModifiers())) fields.add(field.getName() + "=" + field.get(value));
-            List<Method> methods = new ArrayList<>(Arrays.asList(value.getClass().getDeclaredMethods()));
-            methods.sort(Comparator.comparing(Method::getName));
-            for (Method method : methods)
-                if (Modifier.isPublic(method.getModifiers()) && !Modifier.isStatic(method.getModifiers()) && method.getParameterCount() == 0
-                        && method.getReturnType() != void.class && !(value instanceof Boolean))
-                    fields.add(method.getName() + "=" + method.invoke(value));
+            if (value instanceof Boolean) {
+                fields.add(value.toString());
+            } else {
+                for (Field field : value.getClass().getFields())
+                    if (!Modifier.isStatic(field.getModifiers())) fields.add(field.getName() + "=" + field.get(value));
+                Method[] methods = value.getClass().getDeclaredMethods();
+                Arrays.sort(methods, Comparator.comparing(Method::getName));
+                for (Method method : methods)
+                    if (Modifier.isPublic(method.getModifiers()) && !Modifier.isStatic(method.getModifiers()) && method.getParameterCount() == 0
+                            && method.getReturnType() != void.class)
+                        fields.add(method.getName() + "=" + method.invoke(value));
+            }
             System.out.println(side + " " + NeoForgeRegistries.ATTACHMENT_TYPES.getKey(type) + " " + fields);
         }
         System.out.println(side + " levels " + holder.experienceLevel);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> net.neoforged.neoforge.attachment.AttachmentType<T> cast(net.neoforged.neoforge.attachment.AttachmentType<?> type) {
-        return (net.neoforged.neoforge.attachment.AttachmentType<T>) type;
     }
 }
