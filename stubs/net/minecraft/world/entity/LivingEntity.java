@@ -89,10 +89,6 @@ public abstract class LivingEntity extends Entity {
         return effects.containsKey(effect.value());
     }
 
-    public MobEffectInstance getEffect(Holder<MobEffect> effect) {
-        return effects.get(effect.value());
-    }
-
     public boolean addEffect(MobEffectInstance instance) {
         MobEffect effect = instance.getEffect().value();
         MobEffectInstance running = effects.get(effect);

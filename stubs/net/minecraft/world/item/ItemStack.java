@@ -1,8 +1,5 @@
-/* Stand-in for Minecraft's item stack: item, count and data components. */
+/* Stand-in for Minecraft's item stack: an item and a count; data components come from the item. */
 package net.minecraft.world.item;
-
-import java.util.IdentityHashMap;
-import java.util.Map;
 
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.network.chat.Component;
@@ -13,7 +10,6 @@ public final class ItemStack {
 
     private final Item item;
     private int count;
-    private final Map<DataComponentType<?>, Object> components = new IdentityHashMap<>();
 
     public ItemStack(ItemLike item) {
         this(item, 1);
@@ -50,12 +46,7 @@ public final class ItemStack {
 
     @SuppressWarnings("unchecked")
     public <T> T get(DataComponentType<T> type) {
-        if (isEmpty()) return null;
-        return (T) components.getOrDefault(type, item.components().get(type));
-    }
-
-    public <T> void set(DataComponentType<T> type, T value) {
-        components.put(type, value);
+        return isEmpty() ? null : (T) item.components().get(type);
     }
 
     public Component getHoverName() {
@@ -63,9 +54,7 @@ public final class ItemStack {
     }
 
     public ItemStack copy() {
-        ItemStack copy = new ItemStack(item, count);
-        copy.components.putAll(components);
-        return copy;
+        return new ItemStack(item, count);
     }
 
     @Override

@@ -17,10 +17,6 @@ public class AttributeInstance {
         this.baseValue = baseValue;
     }
 
-    public Holder<Attribute> getAttribute() {
-        return attribute;
-    }
-
     public void setBaseValue(double baseValue) {
         this.baseValue = baseValue;
     }
