@@ -9,9 +9,6 @@ import net.minecraft.server.packs.resources.ResourceManager;
 public final class Language {
     private static Map<String, String> table;
 
-    private Language() {
-    }
-
     public static synchronized String get(String key) {
         if (table == null) {
             table = new HashMap<>();

@@ -4,9 +4,6 @@ package net.minecraft.util;
 import java.awt.Color;
 
 public final class Mth {
-    private Mth() {
-    }
-
     public static int ceil(double value) {
         return (int) Math.ceil(value);
     }

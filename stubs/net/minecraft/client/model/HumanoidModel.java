@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's humanoid model: its named parts at the game's pivots. */
+/* Stand-in for Minecraft's humanoid model: the parts the mod uses, at the game's pivots. */
 package net.minecraft.client.model;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -44,8 +44,6 @@ public class HumanoidModel<S> {
         root.addOrReplaceChild("body", CubeListBuilder.create().addBox(-4, 0, -2, 8, 12, 4), PartPose.offset(0, yOffset, 0));
         root.addOrReplaceChild("right_arm", CubeListBuilder.create().addBox(-3, -2, -2, 4, 12, 4), PartPose.offset(-5, 2 + yOffset, 0));
         root.addOrReplaceChild("left_arm", CubeListBuilder.create().addBox(-1, -2, -2, 4, 12, 4), PartPose.offset(5, 2 + yOffset, 0));
-        root.addOrReplaceChild("right_leg", CubeListBuilder.create().addBox(-2, 0, -2, 4, 12, 4), PartPose.offset(-1.9F, 12 + yOffset, 0));
-        root.addOrReplaceChild("left_leg", CubeListBuilder.create().addBox(-2, 0, -2, 4, 12, 4), PartPose.offset(1.9F, 12 + yOffset, 0));
         return mesh;
     }
 }

@@ -5,7 +5,4 @@ import net.minecraft.world.item.component.Consumable;
 
 public final class DataComponents {
     public static final DataComponentType<Consumable> CONSUMABLE = DataComponentType.<Consumable>builder().build();
-
-    private DataComponents() {
-    }
 }

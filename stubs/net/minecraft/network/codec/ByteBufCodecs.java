@@ -15,9 +15,6 @@ public final class ByteBufCodecs {
     public static final StreamCodec<ByteBuf, Integer> VAR_INT = StreamCodec.of(
             buffer -> (int) readVarLong(buffer), (buffer, value) -> VAR_LONG.encode(buffer, value & 0xFFFFFFFFL));
 
-    private ByteBufCodecs() {
-    }
-
     private static long readVarLong(ByteBuf buffer) {
         long value = 0;
         for (int shift = 0; shift < 70; shift += 7) {

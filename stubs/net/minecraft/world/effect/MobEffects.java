@@ -46,9 +46,6 @@ public final class MobEffects {
         }
     });
 
-    private MobEffects() {
-    }
-
     private static Holder<MobEffect> register(String name, MobEffect effect) {
         return Holder.direct(BuiltInRegistries.MOB_EFFECT.register(Identifier.withDefaultNamespace(name), effect));
     }

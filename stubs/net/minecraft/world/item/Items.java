@@ -11,15 +11,8 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.item.component.Consumable;
 
 public final class Items {
-    public static final Item GOLDEN_APPLE = register("golden_apple", new Item(new Item.Properties()
-            .component(DataComponents.CONSUMABLE, new Consumable(List.of(
+    public static final Item GOLDEN_APPLE = BuiltInRegistries.ITEM.register(Identifier.withDefaultNamespace("golden_apple"),
+            new Item(new Item.Properties().component(DataComponents.CONSUMABLE, new Consumable(List.of(
                     new MobEffectInstance(MobEffects.REGENERATION, 100, 1),
                     new MobEffectInstance(MobEffects.ABSORPTION, 2400, 0))))));
-
-    private Items() {
-    }
-
-    private static Item register(String name, Item item) {
-        return BuiltInRegistries.ITEM.register(Identifier.withDefaultNamespace(name), item);
-    }
 }

@@ -4,9 +4,6 @@ package net.minecraft.client.renderer.rendertype;
 import net.minecraft.resources.Identifier;
 
 public final class RenderTypes {
-    private RenderTypes() {
-    }
-
     public static String entityCutout(Identifier texture) {
         return "entity_cutout " + texture;
     }

@@ -18,9 +18,6 @@ import java.util.stream.Stream;
 import net.minecraft.resources.Identifier;
 
 public final class ResourceManager {
-    private ResourceManager() {
-    }
-
     public static Map<Identifier, JsonElement> listJson(String root, String folder) {
         Map<Identifier, JsonElement> found = new TreeMap<>(java.util.Comparator.comparing(Identifier::toString));
         try {

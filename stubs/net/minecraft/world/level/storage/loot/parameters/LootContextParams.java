@@ -9,7 +9,4 @@ import net.minecraft.world.entity.player.Player;
 public final class LootContextParams {
     public static final ContextKey<Entity> THIS_ENTITY = new ContextKey<>(Identifier.withDefaultNamespace("this_entity"));
     public static final ContextKey<Player> LAST_DAMAGE_PLAYER = new ContextKey<>(Identifier.withDefaultNamespace("last_damage_player"));
-
-    private LootContextParams() {
-    }
 }
