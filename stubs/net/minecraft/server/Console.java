@@ -247,7 +247,8 @@ public final class Console {
             for (MobEffectInstance instance : running)
                 if (words.length < 3 || instance.getEffect().value() == effectById(words[2]).value())
                     System.out.println((player.removeEffect(instance.getEffect()) ? "cleared " : "kept ") + instance);
-        } else if (!option(words, 1, "give").isEmpty()) {
+        } else {
+            option(words, 1, "give");
             int seconds = words.length > 3 ? Integer.parseInt(words[3]) : 30;
             player.addEffect(new MobEffectInstance(effectById(words[2]), seconds * 20, words.length > 4 ? Integer.parseInt(words[4]) : 0));
         }

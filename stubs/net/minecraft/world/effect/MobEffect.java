@@ -9,7 +9,6 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 
 public class MobEffect {
@@ -42,17 +41,11 @@ public class MobEffect {
     }
 
     public void addAttributeModifiers(LivingEntity entity, int amplifier) {
-        attributeModifiers.forEach((attribute, modifier) -> {
-            AttributeInstance instance = entity.getAttribute(attribute);
-            if (instance != null)
-                instance.addOrUpdateTransientModifier(new AttributeModifier(modifier.id(), modifier.amount() * (amplifier + 1), modifier.operation()));
-        });
+        attributeModifiers.forEach((attribute, modifier) -> entity.getAttribute(attribute)
+                .addOrUpdateTransientModifier(new AttributeModifier(modifier.id(), modifier.amount() * (amplifier + 1), modifier.operation())));
     }
 
     public void removeAttributeModifiers(LivingEntity entity) {
-        attributeModifiers.forEach((attribute, modifier) -> {
-            AttributeInstance instance = entity.getAttribute(attribute);
-            if (instance != null) instance.removeModifier(modifier.id());
-        });
+        attributeModifiers.forEach((attribute, modifier) -> entity.getAttribute(attribute).removeModifier(modifier.id()));
     }
 }

@@ -40,7 +40,7 @@ public abstract class LivingEntity extends Entity {
         super(type, level);
         for (Holder<Attribute> attribute : List.of(Attributes.ARMOR, Attributes.ATTACK_DAMAGE, Attributes.JUMP_STRENGTH,
                 Attributes.MAX_HEALTH, Attributes.MOVEMENT_SPEED, Attributes.SAFE_FALL_DISTANCE))
-            attributes.put(attribute.value(), new AttributeInstance(attribute, attribute.value().getDefaultValue()));
+            attributes.put(attribute.value(), new AttributeInstance(attribute.value()));
         health = getMaxHealth();
     }
 

@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.io.Reader;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.file.Files;
@@ -31,10 +30,8 @@ public final class ResourceManager {
                         try (Stream<Path> files = Files.walk(dir)) {
                             for (Path file : files.filter(path -> path.toString().endsWith(".json")).toList()) {
                                 String path = dir.relativize(file).toString().replace('\\', '/');
-                                try (Reader reader = Files.newBufferedReader(file)) {
-                                    found.put(Identifier.fromNamespaceAndPath(namespace.getFileName().toString(),
-                                            path.substring(0, path.length() - 5)), JsonParser.parseReader(reader));
-                                }
+                                found.put(Identifier.fromNamespaceAndPath(namespace.getFileName().toString(),
+                                        path.substring(0, path.length() - 5)), JsonParser.parseString(Files.readString(file)));
                             }
                         }
                     }

@@ -4,17 +4,16 @@ package net.minecraft.world.entity.ai.attributes;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import net.minecraft.core.Holder;
 import net.minecraft.resources.Identifier;
 
 public class AttributeInstance {
-    private final Holder<Attribute> attribute;
+    private final Attribute attribute;
     private final Map<Identifier, AttributeModifier> modifiers = new LinkedHashMap<>();
     private double baseValue;
 
-    public AttributeInstance(Holder<Attribute> attribute, double baseValue) {
+    public AttributeInstance(Attribute attribute) {
         this.attribute = attribute;
-        this.baseValue = baseValue;
+        this.baseValue = attribute.getDefaultValue();
     }
 
     public void setBaseValue(double baseValue) {
@@ -53,6 +52,6 @@ public class AttributeInstance {
             if (modifier.operation() == AttributeModifier.Operation.ADD_MULTIPLIED_BASE) value += base * modifier.amount();
         for (AttributeModifier modifier : modifiers.values())
             if (modifier.operation() == AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL) value *= 1.0 + modifier.amount();
-        return attribute.value().sanitizeValue(value);
+        return attribute.sanitizeValue(value);
     }
 }
