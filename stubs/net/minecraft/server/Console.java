@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Map;
 import java.util.StringJoiner;
+import java.util.TreeSet;
 
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
@@ -54,16 +54,11 @@ import net.neoforged.neoforge.registries.NeoForgeRegistries;
 import top.theillusivec4.curios.api.CuriosApi;
 
 public final class Console {
-    private static final Map<String, String> USAGE = Map.ofEntries(
-            Map.entry("give", "give ITEM [COUNT]"), Map.entry("equip", "equip ITEM SLOT [hidden]"),
-            Map.entry("unequip", "unequip ITEM"), Map.entry("tooltip", "tooltip ITEM"), Map.entry("tab", "tab"),
-            Map.entry("attribute", "attribute NAME"), Map.entry("sprint", "sprint on|off"),
-            Map.entry("hurt", "hurt AMOUNT [TYPE|none]"), Map.entry("kill", "kill TYPE"), Map.entry("loot", "loot TABLE"),
-            Map.entry("effect", "effect give EFFECT [SECONDS] [AMPLIFIER] | effect clear [EFFECT]"),
-            Map.entry("xp", "xp LEVELS"), Map.entry("tick", "tick [COUNT]"), Map.entry("key", "key NAME"),
-            Map.entry("hud", "hud [hidden]"), Map.entry("render", "render [invisible|spectator]"),
-            Map.entry("respawn", "respawn"), Map.entry("dimension", "dimension NAME"), Map.entry("data", "data"),
-            Map.entry("stop", "stop"));
+    /** Each usage starts with its command. */
+    private static final List<String> USAGES = List.of("give ITEM [COUNT]", "equip ITEM SLOT [hidden]", "unequip ITEM",
+            "tooltip ITEM", "tab", "attribute NAME", "sprint on|off", "hurt AMOUNT [TYPE|none]", "kill TYPE", "loot TABLE",
+            "effect give EFFECT [SECONDS] [AMPLIFIER] | effect clear [EFFECT]", "xp LEVELS", "tick [COUNT]", "key NAME",
+            "hud [hidden]", "render [invisible|spectator]", "respawn", "dimension NAME", "data", "stop");
 
     private final Path gameDir;
     private final FMLLoader loader = FMLLoader.getCurrent();
@@ -87,7 +82,8 @@ public final class Console {
             try {
                 if (!console.run(words)) break;
             } catch (RuntimeException e) {
-                System.out.println("usage: " + USAGE.getOrDefault(words[0], String.join(" | ", new java.util.TreeSet<>(USAGE.values()))));
+                System.out.println("usage: " + USAGES.stream().filter(usage -> usage.split(" ")[0].equals(words[0])).findFirst()
+                        .orElse(String.join(" | ", new TreeSet<>(USAGES))));
             }
             console.syncClient();
         }
@@ -189,7 +185,7 @@ public final class Console {
                 }
                 System.out.println("ticked, health " + player.getHealth() + " effects " + player.getActiveEffects() + " levels " + player.experienceLevel);
             }
-            case "key" -> System.out.println(KeyMapping.click(words[1]) ? "pressed " + words[1] : "usage: " + USAGE.get("key"));
+            case "key" -> System.out.println(KeyMapping.click(words[1]) ? "pressed " + words[1] : "usage: key NAME");
             case "hud" -> {
                 minecraft.options.hideGui = !option(words, 1, "", "hidden").isEmpty();
                 List<String> drawn = minecraft.renderGui();

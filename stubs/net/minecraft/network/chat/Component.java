@@ -1,7 +1,6 @@
 /* Stand-in for Minecraft's text component: literal, translatable or key-bind text. */
 package net.minecraft.network.chat;
 
-import java.util.Arrays;
 import java.util.function.Supplier;
 
 import net.minecraft.ChatFormatting;
@@ -24,10 +23,7 @@ public final class Component {
     }
 
     public static Component translatable(String key, Object... args) {
-        return new Component(() -> {
-            Object[] shown = Arrays.stream(args).map(arg -> arg instanceof Component component ? component.getString() : String.valueOf(arg)).toArray();
-            return String.format(Language.get(key), shown);
-        });
+        return new Component(() -> String.format(Language.get(key), args));
     }
 
     public static Component keybind(String name) {

@@ -55,9 +55,9 @@ public final class CreativeModeTab {
     public static final class Builder {
         private final Row row;
         private final int column;
-        private Supplier<ItemStack> icon = () -> ItemStack.EMPTY;
-        private Component title = Component.empty();
-        private DisplayItemsGenerator displayItems = (parameters, output) -> { };
+        private Supplier<ItemStack> icon;
+        private Component title;
+        private DisplayItemsGenerator displayItems;
 
         private Builder(Row row, int column) {
             this.row = row;
