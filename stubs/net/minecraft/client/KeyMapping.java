@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's key mapping: a named key with queued presses; registered ones can be pressed from the console. */
+/* Stand-in for Minecraft's key mapping: a named key with queued presses. */
 package net.minecraft.client;
 
 import java.util.LinkedHashMap;

@@ -1,7 +1,4 @@
-/*
- * Stand-in for Minecraft's client: the local player, the options, the client tick, the client
- * registration events, and a GUI and player render pass that record what they draw.
- */
+/* Stand-in for Minecraft's client: local player, options, tick, registration events and recorded rendering. */
 package net.minecraft.client;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's registry: ids to values both ways, in registration order. */
+/* Stand-in for Minecraft's registry: ids to values both ways, in order. */
 package net.minecraft.core;
 
 import com.mojang.serialization.Codec;

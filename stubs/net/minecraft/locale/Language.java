@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's language table: every assets/<namespace>/lang/en_us.json on the class path. */
+/* Stand-in for Minecraft's language table: every en_us.json on the class path. */
 package net.minecraft.locale;
 
 import java.util.HashMap;
@@ -8,9 +8,6 @@ import net.minecraft.server.packs.resources.ResourceManager;
 
 public final class Language {
     private static Map<String, String> table;
-
-    private Language() {
-    }
 
     public static synchronized String get(String key) {
         if (table == null) {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's namespaced identifier (namespace:path). */
+/* Stand-in for Minecraft's identifier (namespace:path). */
 package net.minecraft.resources;
 
 public record Identifier(String namespace, String path) {

@@ -16,6 +16,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.StringJoiner;
+import java.util.TreeSet;
 
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
@@ -32,6 +33,7 @@ import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
@@ -96,14 +98,7 @@ public final class Console {
         System.out.println("payloads: " + PayloadRegistrar.PAYLOADS.size() + " " + PayloadRegistrar.PAYLOADS.keySet());
         System.out.println("config: " + loader.container.configFiles());
         minecraft.registerClient(loader.modBus).forEach(System.out::println);
-        login(new ServerPlayer(level));
-        NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
-        syncClient();
-        System.out.println("player logged in, id " + player.getId());
-    }
-
-    private void login(ServerPlayer newPlayer) throws Exception {
-        player = newPlayer;
+        player = new ServerPlayer(level);
         level.addFreshEntity(player);
         Path save = gameDir.resolve("playerdata.json");
         if (Files.exists(save)) {
@@ -113,6 +108,9 @@ public final class Console {
             player.experienceLevel = saved.get("xp").getAsInt();
         }
         connect();
+        NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+        syncClient();
+        System.out.println("player logged in, id " + player.getId());
     }
 
     private void connect() {
@@ -152,10 +150,8 @@ public final class Console {
                     System.out.println("tab " + tab.getDisplayName().getString() + " at " + tab.position() + ", icon " + tab.getIconItem() + ": " + tab.getDisplayItems());
             }
             case "attribute" -> {
-                Holder<?> attribute = Holder.direct(lookup(BuiltInRegistries.ATTRIBUTE, words[1], "minecraft"));
-                @SuppressWarnings("unchecked")
-                double value = player.getAttributeValue((Holder<net.minecraft.world.entity.ai.attributes.Attribute>) attribute);
-                System.out.println(words[1] + " " + (float) value + " (client " + (float) minecraft.player.getAttributeValue((Holder<net.minecraft.world.entity.ai.attributes.Attribute>) attribute) + ")");
+                Holder<Attribute> attribute = Holder.direct(lookup(BuiltInRegistries.ATTRIBUTE, words[1], "minecraft"));
+                System.out.println(words[1] + " " + (float) player.getAttributeValue(attribute) + " (client " + (float) minecraft.player.getAttributeValue(attribute) + ")");
             }
             case "sprint" -> {
                 player.setSprinting(option(words, 1, "on", "off").equals("on"));
@@ -245,7 +241,8 @@ public final class Console {
             for (MobEffectInstance instance : running)
                 if (words.length < 3 || instance.getEffect().value() == effectById(words[2]).value())
                     System.out.println((player.removeEffect(instance.getEffect()) ? "cleared " : "kept ") + instance);
-        } else if (!option(words, 1, "give").isEmpty()) {
+        } else {
+            option(words, 1, "give");
             int seconds = words.length > 3 ? Integer.parseInt(words[3]) : 30;
             player.addEffect(new MobEffectInstance(effectById(words[2]), seconds * 20, words.length > 4 ? Integer.parseInt(words[4]) : 0));
         }
@@ -287,26 +284,24 @@ public final class Console {
     }
 
     private static void printData(String side, Player holder) throws ReflectiveOperationException {
-        for (var type : NeoForgeRegistries.ATTACHMENT_TYPES.values()) {
+        for (AttachmentType<?> type : NeoForgeRegistries.ATTACHMENT_TYPES.values()) {
             if (!holder.hasData(() -> type)) continue;
-            Object value = holder.getData(() -> cast(type));
+            Object value = holder.getData(() -> (AttachmentType<Object>) type);
             StringJoiner fields = new StringJoiner(", ", "{", "}");
-            if (value instanceof Boolean) fields.add(value.toString());
-            for (Field field : value.getClass().getFields())
-                if (!Modifier.isStatic(field.getModifiers())) fields.add(field.getName() + "=" + field.get(value));
-            List<Method> methods = new ArrayList<>(Arrays.asList(value.getClass().getDeclaredMethods()));
-            methods.sort(Comparator.comparing(Method::getName));
-            for (Method method : methods)
-                if (Modifier.isPublic(method.getModifiers()) && !Modifier.isStatic(method.getModifiers()) && method.getParameterCount() == 0
-                        && method.getReturnType() != void.class && !(value instanceof Boolean))
-                    fields.add(method.getName() + "=" + method.invoke(value));
+            if (value instanceof Boolean) {
+                fields.add(value.toString());
+            } else {
+                for (Field field : value.getClass().getFields())
+                    if (!Modifier.isStatic(field.getModifiers())) fields.add(field.getName() + "=" + field.get(value));
+                Method[] methods = value.getClass().getDeclaredMethods();
+                Arrays.sort(methods, Comparator.comparing(Method::getName));
+                for (Method method : methods)
+                    if (Modifier.isPublic(method.getModifiers()) && !Modifier.isStatic(method.getModifiers()) && method.getParameterCount() == 0
+                            && method.getReturnType() != void.class)
+                        fields.add(method.getName() + "=" + method.invoke(value));
+            }
             System.out.println(side + " " + NeoForgeRegistries.ATTACHMENT_TYPES.getKey(type) + " " + fields);
         }
         System.out.println(side + " levels " + holder.experienceLevel);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> AttachmentType<T> cast(AttachmentType<?> type) {
-        return (AttachmentType<T>) type;
     }
 }

@@ -1,12 +1,9 @@
-/* Stand-in for Minecraft's math helpers the mod calls. */
+/* Stand-in for Minecraft's math helpers. */
 package net.minecraft.util;
 
 import java.awt.Color;
 
 public final class Mth {
-    private Mth() {
-    }
-
     public static int ceil(double value) {
         return (int) Math.ceil(value);
     }

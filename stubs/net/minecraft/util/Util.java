@@ -1,10 +1,7 @@
-/* Stand-in for Minecraft's Util: the millisecond clock. */
+/* Stand-in for Minecraft's Util. */
 package net.minecraft.util;
 
 public final class Util {
-    private Util() {
-    }
-
     public static long getMillis() {
         return System.nanoTime() / 1_000_000L;
     }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's humanoid model: its named parts at the game's pivots, without cubes' drawing. */
+/* Stand-in for Minecraft's humanoid model: the parts the mod uses, at the game's pivots. */
 package net.minecraft.client.model;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's built-in registries; every registry, NeoForge's too, is listed in ALL. */
+/* Stand-in for Minecraft's built-in registries; ALL lists every registry, NeoForge's too. */
 package net.minecraft.core.registries;
 
 import java.util.LinkedHashMap;
@@ -21,9 +21,6 @@ public final class BuiltInRegistries {
     public static final Registry<EntityType<?>> ENTITY_TYPE = create(Registries.ENTITY_TYPE);
     public static final Registry<DataComponentType<?>> DATA_COMPONENT_TYPE = create(Registries.DATA_COMPONENT_TYPE);
     public static final Registry<CreativeModeTab> CREATIVE_MODE_TAB = create(Registries.CREATIVE_MODE_TAB);
-
-    private BuiltInRegistries() {
-    }
 
     public static <T> Registry<T> create(ResourceKey<Registry<T>> key) {
         Registry<T> registry = new Registry<>(key);

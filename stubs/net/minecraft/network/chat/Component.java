@@ -1,10 +1,6 @@
-/*
- * Stand-in for Minecraft's text component: literal, translatable (formatted from the English lang
- * files with %s placeholders) or key-bind text, with one colour.
- */
+/* Stand-in for Minecraft's text component: literal, translatable or key-bind text. */
 package net.minecraft.network.chat;
 
-import java.util.Arrays;
 import java.util.function.Supplier;
 
 import net.minecraft.ChatFormatting;
@@ -13,7 +9,6 @@ import net.minecraft.locale.Language;
 
 public final class Component {
     private final Supplier<String> text;
-    private ChatFormatting style;
 
     private Component(Supplier<String> text) {
         this.text = text;
@@ -28,10 +23,7 @@ public final class Component {
     }
 
     public static Component translatable(String key, Object... args) {
-        return new Component(() -> {
-            Object[] shown = Arrays.stream(args).map(arg -> arg instanceof Component component ? component.getString() : String.valueOf(arg)).toArray();
-            return String.format(Language.get(key), shown);
-        });
+        return new Component(() -> String.format(Language.get(key), args));
     }
 
     public static Component keybind(String name) {
@@ -39,7 +31,6 @@ public final class Component {
     }
 
     public Component withStyle(ChatFormatting style) {
-        this.style = style;
         return this;
     }
 

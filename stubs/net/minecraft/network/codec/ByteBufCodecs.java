@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's ByteBufCodecs: variable-length ints and longs, seven bits a byte. */
+/* Stand-in for Minecraft's ByteBufCodecs: variable-length ints and longs. */
 package net.minecraft.network.codec;
 
 import io.netty.buffer.ByteBuf;
@@ -14,9 +14,6 @@ public final class ByteBufCodecs {
     });
     public static final StreamCodec<ByteBuf, Integer> VAR_INT = StreamCodec.of(
             buffer -> (int) readVarLong(buffer), (buffer, value) -> VAR_LONG.encode(buffer, value & 0xFFFFFFFFL));
-
-    private ByteBufCodecs() {
-    }
 
     private static long readVarLong(ByteBuf buffer) {
         long value = 0;

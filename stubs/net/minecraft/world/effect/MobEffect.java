@@ -1,7 +1,4 @@
-/*
- * Stand-in for Minecraft's effect: a category, a colour and attribute modifiers whose amount is
- * scaled by amplifier + 1 while the effect runs.
- */
+/* Stand-in for Minecraft's effect: a category and attribute modifiers scaled by amplifier + 1. */
 package net.minecraft.world.effect;
 
 import java.util.LinkedHashMap;
@@ -12,17 +9,14 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 
 public class MobEffect {
     private final MobEffectCategory category;
-    private final int color;
     private final Map<Holder<Attribute>, AttributeModifier> attributeModifiers = new LinkedHashMap<>();
 
     protected MobEffect(MobEffectCategory category, int color) {
         this.category = category;
-        this.color = color;
     }
 
     public MobEffect addAttributeModifier(Holder<Attribute> attribute, Identifier id, double amount, AttributeModifier.Operation operation) {
@@ -46,17 +40,11 @@ public class MobEffect {
     }
 
     public void addAttributeModifiers(LivingEntity entity, int amplifier) {
-        attributeModifiers.forEach((attribute, modifier) -> {
-            AttributeInstance instance = entity.getAttribute(attribute);
-            if (instance != null)
-                instance.addOrUpdateTransientModifier(new AttributeModifier(modifier.id(), modifier.amount() * (amplifier + 1), modifier.operation()));
-        });
+        attributeModifiers.forEach((attribute, modifier) -> entity.getAttribute(attribute)
+                .addOrUpdateTransientModifier(new AttributeModifier(modifier.id(), modifier.amount() * (amplifier + 1), modifier.operation())));
     }
 
     public void removeAttributeModifiers(LivingEntity entity) {
-        attributeModifiers.forEach((attribute, modifier) -> {
-            AttributeInstance instance = entity.getAttribute(attribute);
-            if (instance != null) instance.removeModifier(modifier.id());
-        });
+        attributeModifiers.forEach((attribute, modifier) -> entity.getAttribute(attribute).removeModifier(modifier.id()));
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's running effect: duration in ticks and amplifier. */
+/* Stand-in for Minecraft's running effect. */
 package net.minecraft.world.effect;
 
 import net.minecraft.core.Holder;

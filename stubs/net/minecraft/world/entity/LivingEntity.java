@@ -29,7 +29,6 @@ import net.neoforged.neoforge.event.entity.living.LivingIncomingDamageEvent;
 import net.neoforged.neoforge.event.entity.living.MobEffectEvent;
 
 public abstract class LivingEntity extends Entity {
-    public int invulnerableTime;
     private final Map<Attribute, AttributeInstance> attributes = new LinkedHashMap<>();
     private final Map<MobEffect, MobEffectInstance> effects = new LinkedHashMap<>();
     private float health;
@@ -40,7 +39,7 @@ public abstract class LivingEntity extends Entity {
         super(type, level);
         for (Holder<Attribute> attribute : List.of(Attributes.ARMOR, Attributes.ATTACK_DAMAGE, Attributes.JUMP_STRENGTH,
                 Attributes.MAX_HEALTH, Attributes.MOVEMENT_SPEED, Attributes.SAFE_FALL_DISTANCE))
-            attributes.put(attribute.value(), new AttributeInstance(attribute, attribute.value().getDefaultValue()));
+            attributes.put(attribute.value(), new AttributeInstance(attribute.value()));
         health = getMaxHealth();
     }
 
@@ -89,10 +88,6 @@ public abstract class LivingEntity extends Entity {
         return effects.containsKey(effect.value());
     }
 
-    public MobEffectInstance getEffect(Holder<MobEffect> effect) {
-        return effects.get(effect.value());
-    }
-
     public boolean addEffect(MobEffectInstance instance) {
         MobEffect effect = instance.getEffect().value();
         MobEffectInstance running = effects.get(effect);
@@ -118,7 +113,6 @@ public abstract class LivingEntity extends Entity {
 
     public void tick() {
         tickCount++;
-        if (invulnerableTime > 0) invulnerableTime--;
         for (MobEffectInstance instance : new ArrayList<>(effects.values())) {
             if (!instance.tick(this)) {
                 effects.remove(instance.getEffect().value());
@@ -136,7 +130,6 @@ public abstract class LivingEntity extends Entity {
         float absorbed = Math.min(absorption, Math.max(0.0F, damage));
         absorption -= absorbed;
         if (damage - absorbed > 0.0F) setHealth(health - (damage - absorbed));
-        invulnerableTime = 20;
         if (health <= 0.0F) die(source);
         return true;
     }
@@ -161,7 +154,6 @@ public abstract class LivingEntity extends Entity {
         attributes.forEach((attribute, instance) -> copy.attributes.get(attribute).replaceFrom(instance));
         copy.health = health;
         copy.absorption = absorption;
-        copy.invulnerableTime = invulnerableTime;
         copy.effects.clear();
         effects.forEach((effect, instance) -> copy.effects.put(effect, new MobEffectInstance(instance)));
         copy.setInvisible(isInvisible());

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's creative tab: position, title, icon and the items its displayItems lists. */
+/* Stand-in for Minecraft's creative tab: position, title, icon and items. */
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public final class CreativeModeTab {
     }
 
     public enum Row {
-        TOP, BOTTOM
+        TOP
     }
 
     public record ItemDisplayParameters() {
@@ -55,9 +55,9 @@ public final class CreativeModeTab {
     public static final class Builder {
         private final Row row;
         private final int column;
-        private Supplier<ItemStack> icon = () -> ItemStack.EMPTY;
-        private Component title = Component.empty();
-        private DisplayItemsGenerator displayItems = (parameters, output) -> { };
+        private Supplier<ItemStack> icon;
+        private Component title;
+        private DisplayItemsGenerator displayItems;
 
         private Builder(Row row, int column) {
             this.row = row;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Level: the entities of one side, by network id, and the items dropped. */
+/* Stand-in for Minecraft's Level: the entities of one side and the items dropped. */
 package net.minecraft.world.level;
 
 import java.util.ArrayList;

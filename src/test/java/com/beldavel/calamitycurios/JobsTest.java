@@ -57,8 +57,8 @@ class JobsTest {
     }
     @Test
     void cleansingKeepsOnlyBeneficialEffects() throws Exception {
-        String out = run(gameDir, "effect give cleansing", "effect give weakness", "effect give glowing", "effect give speed", "tick");
-        shows(section(out, "tick"), "effects [calamitycurios:cleansing 1 599t, minecraft:speed 1 599t]");
+        String out = run(gameDir, "effect give cleansing", "effect give weakness", "effect give glowing", "effect give regeneration", "tick");
+        shows(section(out, "tick"), "effects [calamitycurios:cleansing 1 599t, minecraft:regeneration 1 599t]");
     }
     @Test
     void tooltipsShowTheConfigAndReadAnEditedOne() throws Exception {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's baked model part: pivot, visibility, cube count and named children. */
+/* Stand-in for Minecraft's baked model part. */
 package net.minecraft.client.model.geom;
 
 import java.util.Map;

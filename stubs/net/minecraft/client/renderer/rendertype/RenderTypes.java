@@ -1,12 +1,9 @@
-/* Stand-in for Minecraft's render types: named by kind and texture. */
+/* Stand-in for Minecraft's render types. */
 package net.minecraft.client.renderer.rendertype;
 
 import net.minecraft.resources.Identifier;
 
 public final class RenderTypes {
-    private RenderTypes() {
-    }
-
     public static String entityCutout(Identifier texture) {
         return "entity_cutout " + texture;
     }

@@ -1,14 +1,10 @@
-/*
- * Stand-in for Minecraft's resource manager: reads the JSON files of the assets and data folders
- * found on the class path, keyed by namespace and path inside the asked folder.
- */
+/* Stand-in for Minecraft's resource manager: the JSON files of assets and data on the class path. */
 package net.minecraft.server.packs.resources;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.io.Reader;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.file.Files;
@@ -21,9 +17,6 @@ import java.util.stream.Stream;
 import net.minecraft.resources.Identifier;
 
 public final class ResourceManager {
-    private ResourceManager() {
-    }
-
     public static Map<Identifier, JsonElement> listJson(String root, String folder) {
         Map<Identifier, JsonElement> found = new TreeMap<>(java.util.Comparator.comparing(Identifier::toString));
         try {
@@ -37,10 +30,8 @@ public final class ResourceManager {
                         try (Stream<Path> files = Files.walk(dir)) {
                             for (Path file : files.filter(path -> path.toString().endsWith(".json")).toList()) {
                                 String path = dir.relativize(file).toString().replace('\\', '/');
-                                try (Reader reader = Files.newBufferedReader(file)) {
-                                    found.put(Identifier.fromNamespaceAndPath(namespace.getFileName().toString(),
-                                            path.substring(0, path.length() - 5)), JsonParser.parseReader(reader));
-                                }
+                                found.put(Identifier.fromNamespaceAndPath(namespace.getFileName().toString(),
+                                        path.substring(0, path.length() - 5)), JsonParser.parseString(Files.readString(file)));
                             }
                         }
                     }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's player inventory: 36 slots that stacks are added to. */
+/* Stand-in for Minecraft's player inventory: 36 slots. */
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
@@ -28,5 +28,4 @@ public class Inventory {
     public List<ItemStack> getNonEmptyItems() {
         return items.stream().filter(stack -> !stack.isEmpty()).toList();
     }
-
 }

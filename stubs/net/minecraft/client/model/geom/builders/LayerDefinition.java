@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's layer definition: a mesh and its texture size, baked to a root part. */
+/* Stand-in for Minecraft's layer definition: a mesh baked to a root part. */
 package net.minecraft.client.model.geom.builders;
 
 import net.minecraft.client.model.geom.ModelPart;
