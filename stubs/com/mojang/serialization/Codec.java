@@ -1,12 +1,8 @@
-/*
- * Stand-in for Mojang's serialization Codec, cut down to JSON (gson): a codec turns a value into a
- * JsonElement and back. Only the codecs and combinators the mod uses are here.
- */
+/* Stand-in for Mojang's Codec, cut down to JSON (gson): turns a value into a JsonElement and back. */
 package com.mojang.serialization;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
@@ -18,7 +14,6 @@ public interface Codec<A> {
     Codec<String> STRING = of(JsonElement::getAsString, JsonPrimitive::new);
     Codec<Integer> INT = of(JsonElement::getAsInt, JsonPrimitive::new);
     Codec<Long> LONG = of(JsonElement::getAsLong, JsonPrimitive::new);
-    Codec<Float> FLOAT = of(JsonElement::getAsFloat, JsonPrimitive::new);
     Codec<Double> DOUBLE = of(JsonElement::getAsDouble, JsonPrimitive::new);
 
     A decode(JsonElement json);
@@ -65,14 +60,5 @@ public interface Codec<A> {
     default MapCodec<A> optionalFieldOf(String name, A defaultValue) {
         return MapCodec.of(object -> object.has(name) ? decode(object.get(name)) : defaultValue,
                 (value, object) -> object.add(name, encode(value)));
-    }
-
-    /** Reads a JSON object through a map codec. */
-    static <A> Codec<A> of(MapCodec<A> codec) {
-        return of(json -> codec.decode(json.getAsJsonObject()), value -> {
-            JsonObject object = new JsonObject();
-            codec.encode(value, object);
-            return object;
-        });
     }
 }

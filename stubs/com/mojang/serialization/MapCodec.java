@@ -33,8 +33,4 @@ public interface MapCodec<A> {
     default <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) {
         return new RecordCodecBuilder<>(this, getter);
     }
-
-    default Codec<A> codec() {
-        return Codec.of(this);
-    }
 }

@@ -1,9 +1,7 @@
-/*
- * Stand-in for Mojang's RecordCodecBuilder: a field codec with its getter, grouped into products
- * whose apply builds the record codec from a constructor.
- */
+/* Stand-in for Mojang's RecordCodecBuilder: field codecs with getters, grouped and applied to a constructor. */
 package com.mojang.serialization.codecs;
 
+import com.google.gson.JsonObject;
 import com.mojang.serialization.MapCodec;
 
 import java.util.function.BiFunction;
@@ -12,6 +10,14 @@ import java.util.function.Function;
 public record RecordCodecBuilder<O, F>(MapCodec<F> field, Function<O, F> getter) {
     public static <O> MapCodec<O> mapCodec(Function<Instance<O>, MapCodec<O>> builder) {
         return builder.apply(new Instance<>());
+    }
+
+    private F decode(JsonObject object) {
+        return field.decode(object);
+    }
+
+    private void encode(O value, JsonObject object) {
+        field.encode(getter.apply(value), object);
     }
 
     public static final class Instance<O> {
@@ -26,22 +32,20 @@ public record RecordCodecBuilder<O, F>(MapCodec<F> field, Function<O, F> getter)
         }
 
         public MapCodec<O> apply(Instance<O> instance, BiFunction<A, B, O> constructor) {
-            return MapCodec.of(object -> constructor.apply(first.field.decode(object), second.field.decode(object)),
-                    (value, object) -> {
-                        first.field.encode(first.getter.apply(value), object);
-                        second.field.encode(second.getter.apply(value), object);
-                    });
+            return MapCodec.of(object -> constructor.apply(first.decode(object), second.decode(object)), (value, object) -> {
+                first.encode(value, object);
+                second.encode(value, object);
+            });
         }
     }
 
     public record P3<O, A, B, C>(RecordCodecBuilder<O, A> first, RecordCodecBuilder<O, B> second, RecordCodecBuilder<O, C> third) {
         public MapCodec<O> apply(Instance<O> instance, Function3<A, B, C, O> constructor) {
-            return MapCodec.of(object -> constructor.apply(first.field.decode(object), second.field.decode(object), third.field.decode(object)),
-                    (value, object) -> {
-                        first.field.encode(first.getter.apply(value), object);
-                        second.field.encode(second.getter.apply(value), object);
-                        third.field.encode(third.getter.apply(value), object);
-                    });
+            return MapCodec.of(object -> constructor.apply(first.decode(object), second.decode(object), third.decode(object)), (value, object) -> {
+                first.encode(value, object);
+                second.encode(value, object);
+                third.encode(value, object);
+            });
         }
     }
 

@@ -1,11 +1,10 @@
 /*
- * Stand-in for FML's loader: scans the class-path folders for the @Mod class and the
- * @EventBusSubscriber classes of this side, builds the mod with its bus and container, registers
- * the subscribers on the game bus and posts the registration events the mod listens to.
+ * Stand-in for FML's loader on the client side: finds the @Mod and @EventBusSubscriber classes in
+ * the class-path folder, builds the mod and posts the registration events on its bus.
  */
 package net.neoforged.fml.loading;
 
-import java.io.IOException;
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -25,36 +24,32 @@ import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
 public final class FMLLoader {
-    private static final FMLLoader CURRENT = new FMLLoader(Dist.CLIENT);
-    private final Dist dist;
+    private static final FMLLoader CURRENT = new FMLLoader();
     public final IEventBus modBus = BusBuilder.builder().build();
     public ModContainer container;
-
-    private FMLLoader(Dist dist) {
-        this.dist = dist;
-    }
 
     public static FMLLoader getCurrent() {
         return CURRENT;
     }
 
     public Dist getDist() {
-        return dist;
+        return Dist.CLIENT;
     }
 
     /** Loads the mod found on the class path; returns the subscriber classes it registered. */
     public List<String> loadMod(Path gameDir) throws Exception {
-        List<String> subscribers = new ArrayList<>();
-        for (Class<?> type : scanClasses()) {
+        List<Class<?>> classes = scanClasses();
+        for (Class<?> type : classes) {
             Mod mod = type.getAnnotation(Mod.class);
             if (mod != null) {
                 container = new ModContainer(mod.value(), gameDir);
                 type.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, container);
             }
         }
-        for (Class<?> type : scanClasses()) {
+        List<String> subscribers = new ArrayList<>();
+        for (Class<?> type : classes) {
             EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
-            if (subscriber != null && Arrays.asList(subscriber.value()).contains(dist)) {
+            if (subscriber != null && Arrays.asList(subscriber.value()).contains(getDist())) {
                 NeoForge.EVENT_BUS.register(type);
                 subscribers.add(type.getSimpleName());
             }
@@ -65,16 +60,14 @@ public final class FMLLoader {
     }
 
     /** The classes of the folder this class was loaded from, where the mod is built beside it. */
-    private static List<Class<?>> scanClasses() throws ReflectiveOperationException, java.net.URISyntaxException {
+    private static List<Class<?>> scanClasses() throws Exception {
         List<Class<?>> classes = new ArrayList<>();
         Path root = Path.of(FMLLoader.class.getProtectionDomain().getCodeSource().getLocation().toURI());
         try (Stream<Path> files = Files.walk(root)) {
             for (Path file : files.filter(path -> path.toString().endsWith(".class")).toList()) {
-                String name = root.relativize(file).toString().replace(java.io.File.separatorChar, '.');
+                String name = root.relativize(file).toString().replace(File.separatorChar, '.');
                 classes.add(Class.forName(name.substring(0, name.length() - 6), false, FMLLoader.class.getClassLoader()));
             }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
         }
         return classes;
     }

@@ -55,15 +55,13 @@ public final class ModConfigSpec {
     private static String text(Object value) {
         if (!(value instanceof List<?> list))
             return String.valueOf(value);
-        List<String> quoted = new ArrayList<>();
-        list.forEach(element -> quoted.add("\"" + element + "\""));
-        return "[" + String.join(", ", quoted) + "]";
+        return "[" + String.join(", ", list.stream().map(element -> "\"" + element + "\"").toList()) + "]";
     }
 
     public static final class Builder {
         private final List<String> path = new ArrayList<>();
         private final List<ConfigValue<?>> values = new ArrayList<>();
-        private String comment;
+        String comment;
 
         public Builder push(String name) {
             path.add(name);
@@ -81,28 +79,27 @@ public final class ModConfigSpec {
         }
 
         public BooleanValue define(String name, boolean defaultValue) {
-            return add(new BooleanValue(key(name), comment, defaultValue,
-                    s -> s.equals("true") ? Boolean.TRUE : s.equals("false") ? Boolean.FALSE : null));
+            return add(new BooleanValue(), name, defaultValue, s -> s.equals("true") ? Boolean.TRUE : s.equals("false") ? Boolean.FALSE : null);
         }
 
         public DoubleValue defineInRange(String name, double defaultValue, double min, double max) {
-            return add(new DoubleValue(key(name), comment, defaultValue, s -> {
+            return add(new DoubleValue(), name, defaultValue, s -> {
                 double d = Double.parseDouble(s);
                 return d >= min && d <= max ? d : null;
-            }));
+            });
         }
 
         public IntValue defineInRange(String name, int defaultValue, int min, int max) {
-            return add(new IntValue(key(name), comment, defaultValue, s -> {
+            return add(new IntValue(), name, defaultValue, s -> {
                 int i = Integer.parseInt(s);
                 return i >= min && i <= max ? i : null;
-            }));
+            });
         }
 
         /** A list of quoted strings; one element failing the validator makes the whole value invalid. */
         public ConfigValue<List<? extends String>> defineListAllowEmpty(String name, List<? extends String> defaultValue,
                 Supplier<String> newElement, Predicate<Object> validator) {
-            return add(new ConfigValue<>(key(name), comment, defaultValue, s -> {
+            return add(new ConfigValue<>(), name, defaultValue, s -> {
                 if (!s.startsWith("[") || !s.endsWith("]"))
                     return null;
                 List<String> list = new ArrayList<>();
@@ -115,20 +112,20 @@ public final class ModConfigSpec {
                     list.add(element.substring(1, element.length() - 1));
                 }
                 return list.stream().allMatch(validator) ? list : null;
-            }));
+            });
         }
 
         public ModConfigSpec build() {
             return new ModConfigSpec(List.copyOf(values));
         }
 
-        private String key(String name) {
+        private <T, V extends ConfigValue<T>> V add(V value, String name, T defaultValue, Function<String, T> parser) {
             List<String> parts = new ArrayList<>(path);
             parts.add(name);
-            return String.join(".", parts);
-        }
-
-        private <V extends ConfigValue<?>> V add(V value) {
+            value.path = String.join(".", parts);
+            value.comment = comment;
+            value.defaultValue = value.value = defaultValue;
+            value.parser = parser;
             values.add(value);
             comment = null;
             return value;
@@ -136,49 +133,33 @@ public final class ModConfigSpec {
     }
 
     public static class ConfigValue<T> {
-        final String path;
-        final String comment;
-        final T defaultValue;
-        private final Function<String, T> parser;
-        private T value;
-
-        ConfigValue(String path, String comment, T defaultValue, Function<String, T> parser) {
-            this.path = path;
-            this.comment = comment;
-            this.defaultValue = value = defaultValue;
-            this.parser = parser;
-        }
+        String path;
+        String comment;
+        T defaultValue;
+        Function<String, T> parser;
+        T value;
 
         public T get() {
             return value;
         }
 
+        /** A missing, invalid or unreadable value keeps the default. */
         void load(String raw) {
-            T parsed = null;
             try {
-                parsed = raw == null ? null : parser.apply(raw);
+                T parsed = raw == null ? null : parser.apply(raw);
+                value = parsed == null ? defaultValue : parsed;
             } catch (NumberFormatException e) {
-                // an unreadable number keeps the default
+                value = defaultValue;
             }
-            value = parsed == null ? defaultValue : parsed;
         }
     }
 
     public static final class BooleanValue extends ConfigValue<Boolean> {
-        BooleanValue(String path, String comment, Boolean defaultValue, Function<String, Boolean> parser) {
-            super(path, comment, defaultValue, parser);
-        }
     }
 
     public static final class DoubleValue extends ConfigValue<Double> {
-        DoubleValue(String path, String comment, Double defaultValue, Function<String, Double> parser) {
-            super(path, comment, defaultValue, parser);
-        }
     }
 
     public static final class IntValue extends ConfigValue<Integer> {
-        IntValue(String path, String comment, Integer defaultValue, Function<String, Integer> parser) {
-            super(path, comment, defaultValue, parser);
-        }
     }
 }

@@ -14,8 +14,9 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
         this.id = id;
     }
 
-    void bind(T value) {
-        this.value = value;
+    @SuppressWarnings("unchecked")
+    void bind(R value) {
+        this.value = (T) value;
     }
 
     public Identifier getId() {

@@ -1,7 +1,4 @@
-/*
- * Stand-in for NeoForge's payload registrar: keeps each payload's codec, handler and direction, and
- * carries a payload across by writing it to a buffer and reading it back on the other side.
- */
+/* Stand-in for NeoForge's payload registrar: a payload crosses by being written to a buffer and read back. */
 package net.neoforged.neoforge.network.registration;
 
 import io.netty.buffer.ByteBuf;
@@ -19,19 +16,14 @@ import net.neoforged.neoforge.network.handling.IPayloadHandler;
 
 public final class PayloadRegistrar {
     public static final Map<Identifier, Registration<?>> PAYLOADS = new LinkedHashMap<>();
-    private final String version;
-
-    public PayloadRegistrar(String version) {
-        this.version = version;
-    }
 
     public <T extends CustomPacketPayload> PayloadRegistrar playToClient(CustomPacketPayload.Type<T> type, StreamCodec<? super ByteBuf, T> codec, IPayloadHandler<T> handler) {
-        PAYLOADS.put(type.id(), new Registration<>(version, true, codec, handler));
+        PAYLOADS.put(type.id(), new Registration<>(true, codec, handler));
         return this;
     }
 
     public <T extends CustomPacketPayload> PayloadRegistrar playToServer(CustomPacketPayload.Type<T> type, StreamCodec<? super ByteBuf, T> codec, IPayloadHandler<T> handler) {
-        PAYLOADS.put(type.id(), new Registration<>(version, false, codec, handler));
+        PAYLOADS.put(type.id(), new Registration<>(false, codec, handler));
         return this;
     }
 
@@ -47,6 +39,6 @@ public final class PayloadRegistrar {
         registration.handler().handle(registration.codec().decode(buffer), new IPayloadContext(receiver));
     }
 
-    public record Registration<T extends CustomPacketPayload>(String version, boolean toClient, StreamCodec<? super ByteBuf, T> codec, IPayloadHandler<T> handler) {
+    public record Registration<T extends CustomPacketPayload>(boolean toClient, StreamCodec<? super ByteBuf, T> codec, IPayloadHandler<T> handler) {
     }
 }

@@ -1,15 +1,10 @@
-/*
- * Stand-in for Curios' curios inventory of an entity (the interface and its implementation in one
- * class): stacks per slot index with their visibility, equip and unequip by the Curios rules, copy
- * to another entity, and save and load as JSON.
- */
+/* Stand-in for Curios' curios inventory of an entity: worn stacks per slot, equipped by the Curios rules, saved as JSON. */
 package top.theillusivec4.curios.api.type.capability;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -41,7 +36,7 @@ public final class ICuriosItemHandler {
     }
 
     public Optional<SlotResult> findFirstCurio(Item item) {
-        return findCurios(item).stream().findFirst();
+        return findFirstCurio(stack -> stack.is(item));
     }
 
     public Optional<SlotResult> findFirstCurio(Predicate<ItemStack> filter) {
@@ -53,12 +48,9 @@ public final class ICuriosItemHandler {
     }
 
     private List<SlotResult> find(Predicate<ItemStack> filter) {
-        List<SlotResult> found = new ArrayList<>();
-        slots.values().forEach(results -> Arrays.stream(results).filter(result -> result != null && filter.test(result.stack())).forEach(found::add));
-        return found;
+        return slots.values().stream().flatMap(Arrays::stream).filter(result -> result != null && filter.test(result.stack())).toList();
     }
 
-    /** Items without ICurioItem behave as Curios' plain curio: any wearer, no modifiers. */
     private static ICurioItem curio(ItemStack stack) {
         return stack.getItem() instanceof ICurioItem curio ? curio : PLAIN;
     }
@@ -94,6 +86,10 @@ public final class ICuriosItemHandler {
         modifiers(result.slotContext(), result.stack()).forEach(entry -> entity.getAttribute(entry.attribute()).removeModifier(entry.modifier().id()));
     }
 
+    private void clear() {
+        find(stack -> true).forEach(this::remove);
+    }
+
     /** Each modifier gets the slot and index in its id, so two curios with the same modifier both count. */
     private static List<CurioAttributeModifiers.Entry> modifiers(SlotContext context, ItemStack stack) {
         return curio(stack).getDefaultCurioAttributeModifiers(stack).modifiers().stream().map(entry -> {
@@ -103,10 +99,10 @@ public final class ICuriosItemHandler {
         }).toList();
     }
 
-    /** What Curios syncs by itself: the worn stacks and their visibility, onto another entity's inventory. */
+    /** What Curios syncs by itself: the worn stacks and their visibility. */
     public void copyTo(LivingEntity other) {
         ICuriosItemHandler target = CuriosApi.getCuriosInventory(other).orElseThrow();
-        target.find(stack -> true).forEach(target::remove);
+        target.clear();
         find(stack -> true).forEach(result -> {
             SlotContext context = result.slotContext();
             target.put(new SlotContext(context.identifier(), other, context.index(), false, context.visible()), result.stack().copy());
@@ -125,7 +121,7 @@ public final class ICuriosItemHandler {
     }
 
     public void load(JsonObject saved) {
-        find(stack -> true).forEach(this::remove);
+        clear();
         saved.entrySet().forEach(slot -> {
             JsonArray array = slot.getValue().getAsJsonArray();
             for (int index = 0; index < array.size(); index++) {
@@ -140,9 +136,7 @@ public final class ICuriosItemHandler {
 
     /** One entry a slot, e.g. "hands [calamitycurios:baroclaw (hidden), empty]". */
     public List<String> describe() {
-        List<String> lines = new ArrayList<>();
-        slots.forEach((slot, results) -> lines.add(slot + " " + Arrays.stream(results)
-                .map(result -> result == null ? "empty" : result.stack().getItem() + (result.slotContext().visible() ? "" : " (hidden)")).toList()));
-        return lines;
+        return slots.entrySet().stream().map(slot -> slot.getKey() + " " + Arrays.stream(slot.getValue())
+                .map(result -> result == null ? "empty" : result.stack().getItem() + (result.slotContext().visible() ? "" : " (hidden)")).toList()).toList();
     }
 }
