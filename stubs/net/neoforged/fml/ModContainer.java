@@ -29,8 +29,6 @@ public class ModContainer {
     public List<String> configFiles() {
         return configFiles;
     }
-
-    /** Reads the spec's values from the toml file, or writes it with the defaults when absent. */
     public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {
         String name = modId + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml";
         Path file = gameDir.resolve("config").resolve(name);

@@ -1,7 +1,4 @@
-/*
- * Stand-in for FML's loader on the client side: finds the @Mod and @EventBusSubscriber classes in
- * the class-path folder, builds the mod and posts the registration events on its bus.
- */
+/* Stand-in for FML's client-side loader: builds the @Mod class, registers subscribers, posts registration events. */
 package net.neoforged.fml.loading;
 
 import java.io.File;
@@ -35,8 +32,6 @@ public final class FMLLoader {
     public Dist getDist() {
         return Dist.CLIENT;
     }
-
-    /** Loads the mod found on the class path; returns the subscriber classes it registered. */
     public List<String> loadMod(Path gameDir) throws Exception {
         List<Class<?>> classes = scanClasses();
         for (Class<?> type : classes) {

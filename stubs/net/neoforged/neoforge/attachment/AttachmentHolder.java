@@ -1,8 +1,4 @@
-/*
- * Stand-in for NeoForge's attachment holder: per-object data by attachment type, created from the
- * default on first use. Attachments with a codec are written to and read from JSON by their
- * registry id; copyTo carries the copyOnDeath ones through their codec onto a new holder.
- */
+/* Stand-in for NeoForge's attachment holder: data by attachment type; ones with a codec are saved as JSON. */
 package net.neoforged.neoforge.attachment;
 
 import com.google.gson.JsonObject;

@@ -35,8 +35,6 @@ public final class ModConfigSpec {
         for (ConfigValue<?> value : values)
             value.load(raw.get(value.path));
     }
-
-    /** The toml text of the defaults, with comments. */
     public String write() {
         StringBuilder out = new StringBuilder();
         String section = "";
@@ -142,8 +140,6 @@ public final class ModConfigSpec {
         public T get() {
             return value;
         }
-
-        /** A missing, invalid or unreadable value keeps the default. */
         void load(String raw) {
             try {
                 T parsed = raw == null ? null : parser.apply(raw);

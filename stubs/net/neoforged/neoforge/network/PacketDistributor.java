@@ -11,9 +11,6 @@ public final class PacketDistributor {
     /** The server player whose connection is the local client's. */
     public static ServerPlayer connected;
 
-    private PacketDistributor() {
-    }
-
     public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload) {
         if (player == connected && Minecraft.getInstance().player != null)
             PayloadRegistrar.deliver(payload, true, Minecraft.getInstance().player);

@@ -1,7 +1,4 @@
-/*
- * Stand-in for Curios' API entry: slots come from data/<ns>/curios/slots, which entities get which
- * slots from data/<ns>/curios/entities, and which items fit a slot from the item tag curios:<slot>.
- */
+/* Stand-in for Curios' API entry: slots, entity slots and slot item tags read from data files. */
 package top.theillusivec4.curios.api;
 
 import com.google.gson.JsonObject;
@@ -25,9 +22,6 @@ public final class CuriosApi {
     private static final Map<LivingEntity, ICuriosItemHandler> HANDLERS = new WeakHashMap<>();
     private static final Map<Identifier, Map<String, Integer>> ENTITY_SLOTS = new HashMap<>();
     private static final Map<String, Set<String>> TAGS = new HashMap<>();
-
-    private CuriosApi() {
-    }
 
     public static Optional<ICuriosItemHandler> getCuriosInventory(LivingEntity entity) {
         if (TAGS.isEmpty()) load();

@@ -5,7 +5,4 @@ import net.minecraft.resources.Identifier;
 
 public final class VanillaGuiLayers {
     public static final Identifier PLAYER_HEALTH = Identifier.withDefaultNamespace("player_health");
-
-    private VanillaGuiLayers() {
-    }
 }

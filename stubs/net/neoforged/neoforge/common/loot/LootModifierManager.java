@@ -1,8 +1,4 @@
-/*
- * Stand-in for NeoForge's loot modifier manager: reads data/neoforge/loot_modifiers/global_loot_modifiers.json
- * and the modifier files it lists, decoded through the registered codecs, and runs them on rolled
- * loot. The stand-in has no loot tables, so a roll starts from empty loot.
- */
+/* Stand-in for NeoForge's loot modifier manager: runs the modifiers listed in global_loot_modifiers.json on empty loot. */
 package net.neoforged.neoforge.common.loot;
 
 import com.google.gson.JsonElement;
@@ -21,9 +17,6 @@ import net.neoforged.neoforge.registries.NeoForgeRegistries;
 
 public final class LootModifierManager {
     private static List<IGlobalLootModifier> modifiers;
-
-    private LootModifierManager() {
-    }
 
     public static ObjectArrayList<ItemStack> roll(LootContext context) {
         ObjectArrayList<ItemStack> loot = new ObjectArrayList<>();

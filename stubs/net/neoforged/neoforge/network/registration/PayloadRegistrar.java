@@ -26,8 +26,6 @@ public final class PayloadRegistrar {
         PAYLOADS.put(type.id(), new Registration<>(false, codec, handler));
         return this;
     }
-
-    /** Encodes the payload, decodes it again and runs its handler with the receiving player. */
     @SuppressWarnings("unchecked")
     public static void deliver(CustomPacketPayload payload, boolean toClient, Player receiver) {
         Registration<CustomPacketPayload> registration = (Registration<CustomPacketPayload>) PAYLOADS.get(payload.type().id());

@@ -5,22 +5,15 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
 
 public abstract class LivingDamageEvent extends LivingEvent {
-    private final DamageSource source;
-
-    protected LivingDamageEvent(LivingEntity entity, DamageSource source) {
+    protected LivingDamageEvent(LivingEntity entity) {
         super(entity);
-        this.source = source;
-    }
-
-    public DamageSource getSource() {
-        return source;
     }
 
     public static class Pre extends LivingDamageEvent {
         private float newDamage;
 
         public Pre(LivingEntity entity, DamageSource source, float damage) {
-            super(entity, source);
+            super(entity);
             this.newDamage = damage;
         }
 

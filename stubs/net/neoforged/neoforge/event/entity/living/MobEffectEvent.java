@@ -8,22 +8,15 @@ import net.minecraft.world.entity.LivingEntity;
 import net.neoforged.bus.api.ICancellableEvent;
 
 public abstract class MobEffectEvent extends LivingEvent {
-    private final MobEffectInstance effectInstance;
-
-    protected MobEffectEvent(LivingEntity entity, MobEffectInstance effectInstance) {
+    protected MobEffectEvent(LivingEntity entity) {
         super(entity);
-        this.effectInstance = effectInstance;
-    }
-
-    public MobEffectInstance getEffectInstance() {
-        return effectInstance;
     }
 
     public static class Remove extends MobEffectEvent implements ICancellableEvent {
         private final Holder<MobEffect> effect;
 
         public Remove(LivingEntity entity, Holder<MobEffect> effect, MobEffectInstance effectInstance) {
-            super(entity, effectInstance);
+            super(entity);
             this.effect = effect;
         }
 
