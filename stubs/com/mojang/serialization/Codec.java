@@ -1,11 +1,10 @@
-/* Stand-in for Mojang's Codec, cut down to JSON (gson): turns a value into a JsonElement and back. */
+/* Stand-in for Mojang's Codec, cut down to JSON (gson). */
 package com.mojang.serialization;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
 
@@ -39,11 +38,7 @@ public interface Codec<A> {
     }
 
     default Codec<List<A>> listOf() {
-        return of(json -> {
-            List<A> list = new ArrayList<>();
-            json.getAsJsonArray().forEach(element -> list.add(decode(element)));
-            return list;
-        }, list -> {
+        return of(json -> json.getAsJsonArray().asList().stream().map(this::decode).toList(), list -> {
             JsonArray array = new JsonArray();
             list.forEach(value -> array.add(encode(value)));
             return array;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's PoseStack: a stack of JOML matrices that the render layer moves through. */
+/* Stand-in for Minecraft's PoseStack: a stack of JOML matrices. */
 package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayDeque;

@@ -1,4 +1,4 @@
-/* Stand-in for Mojang's RecordCodecBuilder: field codecs with getters, grouped and applied to a constructor. */
+/* Stand-in for Mojang's RecordCodecBuilder. */
 package com.mojang.serialization.codecs;
 
 import com.google.gson.JsonObject;

@@ -1,4 +1,4 @@
-/* Stand-in for FML's @Mod: marks the mod's entry class, found by FMLLoader on the class path. */
+/* Stand-in for FML's @Mod: marks the mod's entry class. */
 package net.neoforged.fml.common;
 
 import java.lang.annotation.ElementType;

@@ -1,6 +1,6 @@
-/* Stand-in for FML's mod config: only its config types. */
+/* Stand-in for FML's mod config types. */
 package net.neoforged.fml.config;
 
 public final class ModConfig {
-    public enum Type { COMMON, CLIENT, SERVER }
+    public enum Type { COMMON }
 }

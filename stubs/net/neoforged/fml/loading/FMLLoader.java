@@ -1,4 +1,4 @@
-/* Stand-in for FML's client-side loader: builds the @Mod class, registers subscribers, posts registration events. */
+/* Stand-in for FML's loader, client side: loads the @Mod and @EventBusSubscriber classes found beside it. */
 package net.neoforged.fml.loading;
 
 import java.io.File;

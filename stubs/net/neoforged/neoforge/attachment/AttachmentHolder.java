@@ -1,4 +1,4 @@
-/* Stand-in for NeoForge's attachment holder: data by attachment type; ones with a codec are saved as JSON. */
+/* Stand-in for NeoForge's attachment holder; attachments with a codec are saved as JSON. */
 package net.neoforged.neoforge.attachment;
 
 import com.google.gson.JsonObject;

@@ -1,4 +1,4 @@
-/* Stand-in for NeoForge's data attachment type: a default, an optional codec and copyOnDeath. */
+/* Stand-in for NeoForge's data attachment type. */
 package net.neoforged.neoforge.attachment;
 
 import com.mojang.serialization.MapCodec;
@@ -7,40 +7,30 @@ import java.util.function.Supplier;
 
 public final class AttachmentType<T> {
     final Supplier<T> defaultValue;
-    final MapCodec<T> codec;
-    final boolean copyOnDeath;
+    MapCodec<T> codec;
+    boolean copyOnDeath;
 
-    private AttachmentType(Builder<T> builder) {
-        defaultValue = builder.defaultValue;
-        codec = builder.codec;
-        copyOnDeath = builder.copyOnDeath;
+    private AttachmentType(Supplier<T> defaultValue) {
+        this.defaultValue = defaultValue;
     }
 
     public static <T> Builder<T> builder(Supplier<T> defaultValue) {
-        return new Builder<>(defaultValue);
+        return new Builder<>(new AttachmentType<>(defaultValue));
     }
 
-    public static final class Builder<T> {
-        private final Supplier<T> defaultValue;
-        private MapCodec<T> codec;
-        private boolean copyOnDeath;
-
-        private Builder(Supplier<T> defaultValue) {
-            this.defaultValue = defaultValue;
-        }
-
+    public record Builder<T>(AttachmentType<T> type) {
         public Builder<T> serialize(MapCodec<T> codec) {
-            this.codec = codec;
+            type.codec = codec;
             return this;
         }
 
         public Builder<T> copyOnDeath() {
-            copyOnDeath = true;
+            type.copyOnDeath = true;
             return this;
         }
 
         public AttachmentType<T> build() {
-            return new AttachmentType<>(this);
+            return type;
         }
     }
 }

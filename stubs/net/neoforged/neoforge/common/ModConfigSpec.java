@@ -1,4 +1,4 @@
-/* Stand-in for NeoForge's config spec: typed values with defaults, read from and written as toml text. */
+/* Stand-in for NeoForge's config spec, read from and written as toml text. */
 package net.neoforged.neoforge.common;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-/* Stand-in for NeoForge's game event bus (the real neoforged bus). */
+/* Stand-in for NeoForge's game event bus. */
 package net.neoforged.neoforge.common;
 
 import net.neoforged.bus.api.BusBuilder;

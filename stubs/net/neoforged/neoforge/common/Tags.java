@@ -1,4 +1,4 @@
-/* Stand-in for NeoForge's common tags: the bosses entity tag. */
+/* Stand-in for NeoForge's common tags. */
 package net.neoforged.neoforge.common;
 
 import net.minecraft.core.registries.Registries;

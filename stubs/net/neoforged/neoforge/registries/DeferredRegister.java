@@ -1,4 +1,4 @@
-/* Stand-in for NeoForge's DeferredRegister: entries go into their registry when its RegisterEvent is posted on the mod bus. */
+/* Stand-in for NeoForge's DeferredRegister: entries are registered when their registry's RegisterEvent is posted. */
 package net.neoforged.neoforge.registries;
 
 import java.util.Collection;

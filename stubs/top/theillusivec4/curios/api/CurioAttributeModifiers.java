@@ -1,4 +1,4 @@
-/* Stand-in for Curios' attribute modifiers of a curio: attribute and modifier pairs. */
+/* Stand-in for Curios' attribute modifiers of a curio. */
 package top.theillusivec4.curios.api;
 
 import java.util.ArrayList;

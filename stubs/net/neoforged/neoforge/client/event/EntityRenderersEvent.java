@@ -1,4 +1,4 @@
-/* Stand-in for NeoForge's renderer events on the mod bus: layer definitions, then layers on the player renderers. */
+/* Stand-in for NeoForge's renderer events on the mod bus. */
 package net.neoforged.neoforge.client.event;
 
 import java.util.LinkedHashMap;

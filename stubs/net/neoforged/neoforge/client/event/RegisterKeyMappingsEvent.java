@@ -1,4 +1,4 @@
-/* Stand-in for NeoForge's key mapping registration, posted on the mod bus. */
+/* Stand-in for NeoForge's key mapping registration. */
 package net.neoforged.neoforge.client.event;
 
 import net.minecraft.client.KeyMapping;

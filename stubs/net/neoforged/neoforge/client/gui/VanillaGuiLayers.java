@@ -1,4 +1,4 @@
-/* Stand-in for NeoForge's names of the vanilla GUI layers. */
+/* Stand-in for NeoForge's vanilla GUI layer names. */
 package net.neoforged.neoforge.client.gui;
 
 import net.minecraft.resources.Identifier;

@@ -1,4 +1,4 @@
-/* Stand-in for NeoForge's avatar render-state modifier, run as each avatar's state is extracted. */
+/* Stand-in for NeoForge's avatar render-state modifier. */
 package net.neoforged.neoforge.client.renderstate;
 
 import net.minecraft.client.entity.ClientAvatarEntity;

@@ -1,4 +1,4 @@
-/* Stand-in for NeoForge's render-state modifier registration, posted on the mod bus. */
+/* Stand-in for NeoForge's render-state modifier registration. */
 package net.neoforged.neoforge.client.renderstate;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-/* Stand-in for NeoForge's global loot modifier: changes the loot generated for any table. */
+/* Stand-in for NeoForge's global loot modifier. */
 package net.neoforged.neoforge.common.loot;
 
 import com.mojang.serialization.MapCodec;

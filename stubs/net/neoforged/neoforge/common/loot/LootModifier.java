@@ -1,4 +1,4 @@
-/* Stand-in for NeoForge's loot modifier base: conditions and priority read from data, doApply runs when all conditions pass. */
+/* Stand-in for NeoForge's loot modifier base: doApply runs when all conditions pass. */
 package net.neoforged.neoforge.common.loot;
 
 import com.mojang.serialization.Codec;

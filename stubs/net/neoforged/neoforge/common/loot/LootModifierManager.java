@@ -1,4 +1,4 @@
-/* Stand-in for NeoForge's loot modifier manager: runs the modifiers listed in global_loot_modifiers.json on empty loot. */
+/* Stand-in for NeoForge's loot modifier manager: runs global_loot_modifiers.json's modifiers on empty loot. */
 package net.neoforged.neoforge.common.loot;
 
 import com.google.gson.JsonElement;

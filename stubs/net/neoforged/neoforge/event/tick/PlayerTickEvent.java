@@ -1,4 +1,4 @@
-/* Stand-in for NeoForge's player tick events; Post runs after the player's tick. */
+/* Stand-in for NeoForge's player tick events. */
 package net.neoforged.neoforge.event.tick;
 
 import net.minecraft.world.entity.player.Player;

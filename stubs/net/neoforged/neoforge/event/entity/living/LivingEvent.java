@@ -1,4 +1,4 @@
-/* Stand-in for NeoForge's base of the living entity events. */
+/* Stand-in for NeoForge's living entity events. */
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;

@@ -1,4 +1,4 @@
-/* Stand-in for NeoForge's first damage event: the amount may be changed or the hit cancelled. */
+/* Stand-in for NeoForge's first damage event. */
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;

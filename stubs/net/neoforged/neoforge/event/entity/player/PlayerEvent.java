@@ -1,4 +1,4 @@
-/* Stand-in for NeoForge's player events: log-in, respawn and change of dimension. */
+/* Stand-in for NeoForge's player events. */
 package net.neoforged.neoforge.event.entity.player;
 
 import net.minecraft.world.entity.player.Player;

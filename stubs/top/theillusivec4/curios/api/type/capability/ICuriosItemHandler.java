@@ -1,4 +1,4 @@
-/* Stand-in for Curios' curios inventory of an entity: worn stacks per slot, equipped by the Curios rules, saved as JSON. */
+/* Stand-in for Curios' curios inventory of an entity, saved as JSON. */
 package top.theillusivec4.curios.api.type.capability;
 
 import com.google.gson.JsonArray;
@@ -61,7 +61,7 @@ public final class ICuriosItemHandler {
         if (!CuriosApi.isValid(slot, stack.getItem())) return "refused: not valid in slot " + slot;
         int index = Arrays.asList(results).indexOf(null);
         if (index < 0) return "refused: slot full";
-        SlotContext context = new SlotContext(slot, entity, index, false, visible);
+        SlotContext context = new SlotContext(slot, entity, index, visible);
         if (!curio(stack).canEquip(context, stack)) return "refused: canEquip";
         put(context, stack);
         curio(stack).onEquip(context, ItemStack.EMPTY, stack);
@@ -105,7 +105,7 @@ public final class ICuriosItemHandler {
         target.clear();
         find(stack -> true).forEach(result -> {
             SlotContext context = result.slotContext();
-            target.put(new SlotContext(context.identifier(), other, context.index(), false, context.visible()), result.stack().copy());
+            target.put(new SlotContext(context.identifier(), other, context.index(), context.visible()), result.stack().copy());
         });
     }
 
@@ -129,7 +129,7 @@ public final class ICuriosItemHandler {
                 if (element.isJsonNull()) continue;
                 String[] words = element.getAsString().split(" ");
                 Item item = BuiltInRegistries.ITEM.getOptional(Identifier.parse(words[words.length - 1])).orElseThrow();
-                put(new SlotContext(slot.getKey(), entity, index, false, words.length == 1), new ItemStack(item));
+                put(new SlotContext(slot.getKey(), entity, index, words.length == 1), new ItemStack(item));
             }
         });
     }
