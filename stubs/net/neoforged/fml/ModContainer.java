@@ -29,6 +29,7 @@ public class ModContainer {
     public List<String> configFiles() {
         return configFiles;
     }
+
     public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {
         String name = modId + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml";
         Path file = gameDir.resolve("config").resolve(name);

@@ -31,7 +31,6 @@ public final class PoseStack {
         poses.peek().rotate(rotation);
     }
 
-    /** Where the current pose puts the origin, for the record of what was drawn. */
     public String position() {
         Vector3f at = poses.peek().transformPosition(new Vector3f());
         return String.format("(%.3f, %.3f, %.3f)", at.x, at.y, at.z);

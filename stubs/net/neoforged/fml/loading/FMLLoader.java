@@ -32,6 +32,7 @@ public final class FMLLoader {
     public Dist getDist() {
         return Dist.CLIENT;
     }
+
     public List<String> loadMod(Path gameDir) throws Exception {
         List<Class<?>> classes = scanClasses();
         for (Class<?> type : classes) {
@@ -54,7 +55,6 @@ public final class FMLLoader {
         return subscribers;
     }
 
-    /** The classes of the folder this class was loaded from, where the mod is built beside it. */
     private static List<Class<?>> scanClasses() throws Exception {
         List<Class<?>> classes = new ArrayList<>();
         Path root = Path.of(FMLLoader.class.getProtectionDomain().getCodeSource().getLocation().toURI());

@@ -35,6 +35,7 @@ public final class ModConfigSpec {
         for (ConfigValue<?> value : values)
             value.load(raw.get(value.path));
     }
+
     public String write() {
         StringBuilder out = new StringBuilder();
         String section = "";
@@ -98,14 +99,14 @@ public final class ModConfigSpec {
         public ConfigValue<List<? extends String>> defineListAllowEmpty(String name, List<? extends String> defaultValue,
                 Supplier<String> newElement, Predicate<Object> validator) {
             return add(new ConfigValue<>(), name, defaultValue, s -> {
-                if (!s.startsWith("[") || !s.endsWith("]"))
+                if (!s.matches("\\[.*]"))
                     return null;
                 List<String> list = new ArrayList<>();
                 for (String element : s.substring(1, s.length() - 1).split(",")) {
                     element = element.trim();
                     if (element.isEmpty())
                         continue;
-                    if (element.length() < 2 || !element.startsWith("\"") || !element.endsWith("\""))
+                    if (!element.matches("\".*\""))
                         return null;
                     list.add(element.substring(1, element.length() - 1));
                 }
@@ -140,6 +141,7 @@ public final class ModConfigSpec {
         public T get() {
             return value;
         }
+
         void load(String raw) {
             try {
                 T parsed = raw == null ? null : parser.apply(raw);

@@ -12,15 +12,13 @@ public record CurioAttributeModifiers(List<Entry> modifiers) {
     public static final CurioAttributeModifiers EMPTY = new CurioAttributeModifiers(List.of());
 
     public static Builder builder() {
-        return new Builder();
+        return new Builder(new ArrayList<>());
     }
 
     public record Entry(Holder<Attribute> attribute, AttributeModifier modifier) {
     }
 
-    public static final class Builder {
-        private final List<Entry> modifiers = new ArrayList<>();
-
+    public record Builder(List<Entry> modifiers) {
         public Builder addModifier(Holder<Attribute> attribute, AttributeModifier modifier) {
             modifiers.add(new Entry(attribute, modifier));
             return this;

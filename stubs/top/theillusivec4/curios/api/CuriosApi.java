@@ -26,7 +26,7 @@ public final class CuriosApi {
     public static Optional<ICuriosItemHandler> getCuriosInventory(LivingEntity entity) {
         if (TAGS.isEmpty()) load();
         Map<String, Integer> slots = ENTITY_SLOTS.get(BuiltInRegistries.ENTITY_TYPE.getKey(entity.getType()));
-        return slots == null ? Optional.empty() : Optional.of(HANDLERS.computeIfAbsent(entity, key -> new ICuriosItemHandler(key, slots)));
+        return Optional.ofNullable(slots).map(sizes -> HANDLERS.computeIfAbsent(entity, key -> new ICuriosItemHandler(key, sizes)));
     }
 
     /** Whether the slot's item tag lists the item; ids are matched when asked, after registration. */

@@ -6,25 +6,21 @@ import net.minecraft.resources.Identifier;
 import net.neoforged.bus.api.Event;
 
 public abstract class RenderGuiLayerEvent extends Event {
-    private final Identifier name;
-    private final GuiGraphicsExtractor graphics;
-
-    protected RenderGuiLayerEvent(Identifier name, GuiGraphicsExtractor graphics) {
-        this.name = name;
-        this.graphics = graphics;
-    }
-
-    public Identifier getName() {
-        return name;
-    }
-
-    public GuiGraphicsExtractor getGuiGraphics() {
-        return graphics;
-    }
-
     public static class Post extends RenderGuiLayerEvent {
+        private final Identifier name;
+        private final GuiGraphicsExtractor graphics;
+
         public Post(Identifier name, GuiGraphicsExtractor graphics) {
-            super(name, graphics);
+            this.name = name;
+            this.graphics = graphics;
+        }
+
+        public Identifier getName() {
+            return name;
+        }
+
+        public GuiGraphicsExtractor getGuiGraphics() {
+            return graphics;
         }
     }
 }

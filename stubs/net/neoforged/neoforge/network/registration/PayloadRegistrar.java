@@ -26,6 +26,7 @@ public final class PayloadRegistrar {
         PAYLOADS.put(type.id(), new Registration<>(false, codec, handler));
         return this;
     }
+
     @SuppressWarnings("unchecked")
     public static void deliver(CustomPacketPayload payload, boolean toClient, Player receiver) {
         Registration<CustomPacketPayload> registration = (Registration<CustomPacketPayload>) PAYLOADS.get(payload.type().id());

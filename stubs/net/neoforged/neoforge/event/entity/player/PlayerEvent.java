@@ -9,11 +9,6 @@ public abstract class PlayerEvent extends LivingEvent {
         super(player);
     }
 
-    @Override
-    public Player getEntity() {
-        return (Player) super.getEntity();
-    }
-
     public static class PlayerLoggedInEvent extends PlayerEvent {
         public PlayerLoggedInEvent(Player player) {
             super(player);

@@ -99,7 +99,6 @@ public final class ICuriosItemHandler {
         }).toList();
     }
 
-    /** What Curios syncs by itself: the worn stacks and their visibility. */
     public void copyTo(LivingEntity other) {
         ICuriosItemHandler target = CuriosApi.getCuriosInventory(other).orElseThrow();
         target.clear();
