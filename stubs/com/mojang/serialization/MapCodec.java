@@ -1,4 +1,4 @@
-/* Stand-in for Mojang's MapCodec: a value as fields of a JSON object. */
+/* Stand-in for Mojang's MapCodec: fields of a JSON object. */
 package com.mojang.serialization;
 
 import com.google.gson.JsonObject;

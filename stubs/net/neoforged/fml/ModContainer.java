@@ -1,4 +1,4 @@
-/* Stand-in for FML's mod container: the mod id and its config files in gameDir/config. */
+/* Stand-in for FML's mod container, with its config files in gameDir/config. */
 package net.neoforged.fml;
 
 import java.io.IOException;

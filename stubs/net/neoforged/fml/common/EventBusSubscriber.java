@@ -1,4 +1,4 @@
-/* Stand-in for FML's @EventBusSubscriber: static listeners go on the game bus, on the given sides. */
+/* Stand-in for FML's @EventBusSubscriber. */
 package net.neoforged.fml.common;
 
 import java.lang.annotation.ElementType;

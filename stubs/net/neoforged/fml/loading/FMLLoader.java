@@ -1,4 +1,4 @@
-/* Stand-in for FML's loader, client side: loads the @Mod and @EventBusSubscriber classes found beside it. */
+/* Stand-in for FML's loader, client side: loads the mod classes found beside it. */
 package net.neoforged.fml.loading;
 
 import java.io.File;
@@ -7,7 +7,6 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.stream.Stream;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.neoforged.api.distmarker.Dist;
@@ -58,7 +57,7 @@ public final class FMLLoader {
     private static List<Class<?>> scanClasses() throws Exception {
         List<Class<?>> classes = new ArrayList<>();
         Path root = Path.of(FMLLoader.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-        try (Stream<Path> files = Files.walk(root)) {
+        try (var files = Files.walk(root)) {
             for (Path file : files.filter(path -> path.toString().endsWith(".class")).toList()) {
                 String name = root.relativize(file).toString().replace(File.separatorChar, '.');
                 classes.add(Class.forName(name.substring(0, name.length() - 6), false, FMLLoader.class.getClassLoader()));

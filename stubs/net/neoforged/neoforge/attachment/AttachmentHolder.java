@@ -1,4 +1,4 @@
-/* Stand-in for NeoForge's attachment holder; attachments with a codec are saved as JSON. */
+/* Stand-in for NeoForge's attachment holder. */
 package net.neoforged.neoforge.attachment;
 
 import com.google.gson.JsonObject;
@@ -30,11 +30,8 @@ public class AttachmentHolder {
     public JsonObject serializeAttachments(boolean deathCopiesOnly) {
         JsonObject saved = new JsonObject();
         attachments.forEach((type, value) -> {
-            if (type.codec != null && (!deathCopiesOnly || type.copyOnDeath)) {
-                JsonObject fields = new JsonObject();
-                encode(type, value, fields);
-                saved.add(NeoForgeRegistries.ATTACHMENT_TYPES.getKey(type).toString(), fields);
-            }
+            if (type.codec != null && (!deathCopiesOnly || type.copyOnDeath))
+                saved.add(NeoForgeRegistries.ATTACHMENT_TYPES.getKey(type).toString(), type.write(value));
         });
         return saved;
     }
@@ -47,10 +44,5 @@ public class AttachmentHolder {
 
     public void copyTo(AttachmentHolder other) {
         other.deserializeAttachments(serializeAttachments(true));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> void encode(AttachmentType<T> type, Object value, JsonObject fields) {
-        type.codec.encode((T) value, fields);
     }
 }

@@ -1,6 +1,7 @@
 /* Stand-in for NeoForge's data attachment type. */
 package net.neoforged.neoforge.attachment;
 
+import com.google.gson.JsonObject;
 import com.mojang.serialization.MapCodec;
 
 import java.util.function.Supplier;
@@ -12,6 +13,13 @@ public final class AttachmentType<T> {
 
     private AttachmentType(Supplier<T> defaultValue) {
         this.defaultValue = defaultValue;
+    }
+
+    @SuppressWarnings("unchecked")
+    JsonObject write(Object value) {
+        JsonObject fields = new JsonObject();
+        codec.encode((T) value, fields);
+        return fields;
     }
 
     public static <T> Builder<T> builder(Supplier<T> defaultValue) {

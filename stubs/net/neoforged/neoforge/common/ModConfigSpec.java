@@ -1,10 +1,9 @@
-/* Stand-in for NeoForge's config spec, read from and written as toml text. */
+/* Stand-in for NeoForge's config spec, as toml text. */
 package net.neoforged.neoforge.common;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
@@ -18,7 +17,7 @@ public final class ModConfigSpec {
 
     /** Sets every value from `key = value` lines under [section] headers; missing or invalid ones get the default. */
     public void read(List<String> lines) {
-        Map<String, String> raw = new HashMap<>();
+        var raw = new HashMap<String, String>();
         String section = "";
         for (String line : lines) {
             line = line.trim();
@@ -95,7 +94,6 @@ public final class ModConfigSpec {
             });
         }
 
-        /** A list of quoted strings; one element failing the validator makes the whole value invalid. */
         public ConfigValue<List<? extends String>> defineListAllowEmpty(String name, List<? extends String> defaultValue,
                 Supplier<String> newElement, Predicate<Object> validator) {
             return add(new ConfigValue<>(), name, defaultValue, s -> {

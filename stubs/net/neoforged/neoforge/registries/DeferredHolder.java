@@ -1,4 +1,4 @@
-/* Stand-in for NeoForge's DeferredHolder: filled when its register's registration event runs. */
+/* Stand-in for NeoForge's DeferredHolder. */
 package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;

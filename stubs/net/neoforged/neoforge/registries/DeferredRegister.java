@@ -1,4 +1,4 @@
-/* Stand-in for NeoForge's DeferredRegister: entries are registered when their registry's RegisterEvent is posted. */
+/* Stand-in for NeoForge's DeferredRegister: entries register on their registry's RegisterEvent. */
 package net.neoforged.neoforge.registries;
 
 import java.util.Collection;

@@ -1,7 +1,5 @@
-/* Stand-in for Curios' API entry: slots, entity slots and slot item tags read from data files. */
+/* Stand-in for Curios' API entry: slots and slot item tags read from data files. */
 package top.theillusivec4.curios.api;
-
-import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -38,7 +36,7 @@ public final class CuriosApi {
         Map<String, Integer> sizes = new HashMap<>();
         ResourceManager.listJson("data", "curios/slots").forEach((id, json) -> sizes.put(id.getPath(), json.getAsJsonObject().get("size").getAsInt()));
         ResourceManager.listJson("data", "curios/entities").values().forEach(json -> {
-            JsonObject file = json.getAsJsonObject();
+            var file = json.getAsJsonObject();
             file.getAsJsonArray("entities").forEach(entity -> {
                 Map<String, Integer> slots = ENTITY_SLOTS.computeIfAbsent(Identifier.parse(entity.getAsString()), key -> new LinkedHashMap<>());
                 file.getAsJsonArray("slots").forEach(slot -> slots.put(slot.getAsString(), sizes.get(slot.getAsString())));

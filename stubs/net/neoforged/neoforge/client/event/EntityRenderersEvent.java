@@ -1,4 +1,4 @@
-/* Stand-in for NeoForge's renderer events on the mod bus. */
+/* Stand-in for NeoForge's renderer events. */
 package net.neoforged.neoforge.client.event;
 
 import java.util.LinkedHashMap;

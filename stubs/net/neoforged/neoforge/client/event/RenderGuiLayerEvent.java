@@ -1,4 +1,4 @@
-/* Stand-in for NeoForge's GUI layer event, posted after each layer is drawn. */
+/* Stand-in for NeoForge's GUI layer event. */
 package net.neoforged.neoforge.client.event;
 
 import net.minecraft.client.gui.GuiGraphicsExtractor;

@@ -1,4 +1,4 @@
-/* Stand-in for NeoForge's client-to-server sending over the local connection. */
+/* Stand-in for NeoForge's client-to-server sending. */
 package net.neoforged.neoforge.client.network;
 
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;

@@ -1,4 +1,4 @@
-/* Stand-in for NeoForge's loot modifier base: doApply runs when all conditions pass. */
+/* Stand-in for NeoForge's loot modifier base. */
 package net.neoforged.neoforge.common.loot;
 
 import com.mojang.serialization.Codec;

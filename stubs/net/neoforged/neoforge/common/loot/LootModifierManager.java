@@ -1,13 +1,10 @@
-/* Stand-in for NeoForge's loot modifier manager: runs global_loot_modifiers.json's modifiers on empty loot. */
+/* Stand-in for NeoForge's loot modifier manager; a roll starts from empty loot. */
 package net.neoforged.neoforge.common.loot;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import it.unimi.dsi.fastutil.objects.ObjectArrayList;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.packs.resources.ResourceManager;
@@ -19,22 +16,22 @@ public final class LootModifierManager {
     private static List<IGlobalLootModifier> modifiers;
 
     public static ObjectArrayList<ItemStack> roll(LootContext context) {
+        if (modifiers == null)
+            load();
         ObjectArrayList<ItemStack> loot = new ObjectArrayList<>();
-        for (IGlobalLootModifier modifier : modifiers())
+        for (IGlobalLootModifier modifier : modifiers)
             loot = modifier.apply(loot, context);
         return loot;
     }
 
-    private static List<IGlobalLootModifier> modifiers() {
-        if (modifiers == null) {
-            Map<Identifier, JsonElement> files = ResourceManager.listJson("data", "loot_modifiers");
-            modifiers = new ArrayList<>();
-            for (JsonElement entry : files.get(Identifier.fromNamespaceAndPath("neoforge", "global_loot_modifiers")).getAsJsonObject().getAsJsonArray("entries")) {
-                JsonObject json = files.get(Identifier.parse(entry.getAsString())).getAsJsonObject();
-                modifiers.add(NeoForgeRegistries.GLOBAL_LOOT_MODIFIER_SERIALIZERS.getOptional(Identifier.parse(json.get("type").getAsString()))
-                        .orElseThrow(() -> new IllegalArgumentException("Unknown loot modifier type in " + entry)).decode(json));
-            }
+    /** Reads the modifiers listed in global_loot_modifiers.json, through their registered codecs. */
+    private static void load() {
+        var files = ResourceManager.listJson("data", "loot_modifiers");
+        modifiers = new ArrayList<>();
+        for (var entry : files.get(Identifier.fromNamespaceAndPath("neoforge", "global_loot_modifiers")).getAsJsonObject().getAsJsonArray("entries")) {
+            var json = files.get(Identifier.parse(entry.getAsString())).getAsJsonObject();
+            modifiers.add(NeoForgeRegistries.GLOBAL_LOOT_MODIFIER_SERIALIZERS.getOptional(Identifier.parse(json.get("type").getAsString()))
+                    .orElseThrow(() -> new IllegalArgumentException("Unknown loot modifier type in " + entry)).decode(json));
         }
-        return modifiers;
     }
 }

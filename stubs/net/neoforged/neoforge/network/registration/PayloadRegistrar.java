@@ -1,4 +1,4 @@
-/* Stand-in for NeoForge's payload registrar: a payload crosses by being written to a buffer and read back. */
+/* Stand-in for NeoForge's payload registrar: payloads cross through a buffer. */
 package net.neoforged.neoforge.network.registration;
 
 import io.netty.buffer.ByteBuf;

@@ -1,4 +1,4 @@
-/* Stand-in for NeoForge's damage events; Pre may change the damage. */
+/* Stand-in for NeoForge's damage events. */
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;

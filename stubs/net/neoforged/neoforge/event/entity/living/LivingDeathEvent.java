@@ -1,4 +1,4 @@
-/* Stand-in for NeoForge's death event; cancelling keeps the entity alive. */
+/* Stand-in for NeoForge's death event. */
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;

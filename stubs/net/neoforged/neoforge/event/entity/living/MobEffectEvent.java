@@ -1,4 +1,4 @@
-/* Stand-in for NeoForge's effect events; Remove is posted before an effect is taken away early. */
+/* Stand-in for NeoForge's effect events. */
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.core.Holder;

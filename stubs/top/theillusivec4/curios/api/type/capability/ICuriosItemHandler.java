@@ -2,7 +2,6 @@
 package top.theillusivec4.curios.api.type.capability;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Arrays;
@@ -124,7 +123,7 @@ public final class ICuriosItemHandler {
         saved.entrySet().forEach(slot -> {
             JsonArray array = slot.getValue().getAsJsonArray();
             for (int index = 0; index < array.size(); index++) {
-                JsonElement element = array.get(index);
+                var element = array.get(index);
                 if (element.isJsonNull()) continue;
                 String[] words = element.getAsString().split(" ");
                 Item item = BuiltInRegistries.ITEM.getOptional(Identifier.parse(words[words.length - 1])).orElseThrow();
@@ -133,7 +132,6 @@ public final class ICuriosItemHandler {
         });
     }
 
-    /** One entry a slot, e.g. "hands [calamitycurios:baroclaw (hidden), empty]". */
     public List<String> describe() {
         return slots.entrySet().stream().map(slot -> slot.getKey() + " " + Arrays.stream(slot.getValue())
                 .map(result -> result == null ? "empty" : result.stack().getItem() + (result.slotContext().visible() ? "" : " (hidden)")).toList()).toList();
