@@ -51,8 +51,7 @@ public final class ModConfigSpec {
     }
 
     private static String text(Object value) {
-        if (!(value instanceof List<?> list))
-            return String.valueOf(value);
+        if (!(value instanceof List<?> list)) return String.valueOf(value);
         return "[" + String.join(", ", list.stream().map(element -> "\"" + element + "\"").toList()) + "]";
     }
 
@@ -97,15 +96,12 @@ public final class ModConfigSpec {
         public ConfigValue<List<? extends String>> defineListAllowEmpty(String name, List<? extends String> defaultValue,
                 Supplier<String> newElement, Predicate<Object> validator) {
             return add(new ConfigValue<>(), name, defaultValue, s -> {
-                if (!s.matches("\\[.*]"))
-                    return null;
+                if (!s.matches("\\[.*]")) return null;
                 List<String> list = new ArrayList<>();
                 for (String element : s.substring(1, s.length() - 1).split(",")) {
                     element = element.trim();
-                    if (element.isEmpty())
-                        continue;
-                    if (!element.matches("\".*\""))
-                        return null;
+                    if (element.isEmpty()) continue;
+                    if (!element.matches("\".*\"")) return null;
                     list.add(element.substring(1, element.length() - 1));
                 }
                 return list.stream().allMatch(validator) ? list : null;

@@ -16,8 +16,7 @@ public final class LootModifierManager {
     private static List<IGlobalLootModifier> modifiers;
 
     public static ObjectArrayList<ItemStack> roll(LootContext context) {
-        if (modifiers == null)
-            load();
+        if (modifiers == null) load();
         ObjectArrayList<ItemStack> loot = new ObjectArrayList<>();
         for (IGlobalLootModifier modifier : modifiers)
             loot = modifier.apply(loot, context);

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.function.Predicate;
+import java.util.stream.Stream;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
@@ -39,15 +40,15 @@ public final class ICuriosItemHandler {
     }
 
     public Optional<SlotResult> findFirstCurio(Predicate<ItemStack> filter) {
-        return find(filter).stream().findFirst();
+        return find(filter).findFirst();
     }
 
     public List<SlotResult> findCurios(Item item) {
-        return find(stack -> stack.is(item));
+        return find(stack -> stack.is(item)).toList();
     }
 
-    private List<SlotResult> find(Predicate<ItemStack> filter) {
-        return slots.values().stream().flatMap(Arrays::stream).filter(result -> result != null && filter.test(result.stack())).toList();
+    private Stream<SlotResult> find(Predicate<ItemStack> filter) {
+        return slots.values().stream().flatMap(Arrays::stream).filter(result -> result != null && filter.test(result.stack()));
     }
 
     private static ICurioItem curio(ItemStack stack) {
@@ -86,7 +87,7 @@ public final class ICuriosItemHandler {
     }
 
     private void clear() {
-        find(stack -> true).forEach(this::remove);
+        find(stack -> true).toList().forEach(this::remove);
     }
 
     /** Each modifier gets the slot and index in its id, so two curios with the same modifier both count. */
