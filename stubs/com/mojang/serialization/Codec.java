@@ -1,15 +1,10 @@
-/*
- * Stand-in for Mojang's serialization Codec, cut down to JSON (gson): a codec turns a value into a
- * JsonElement and back. Only the codecs and combinators the mod uses are here.
- */
+/* Stand-in for Mojang's Codec, cut down to JSON (gson). */
 package com.mojang.serialization;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
 
@@ -43,11 +38,7 @@ public interface Codec<A> {
     }
 
     default Codec<List<A>> listOf() {
-        return of(json -> {
-            List<A> list = new ArrayList<>();
-            json.getAsJsonArray().forEach(element -> list.add(decode(element)));
-            return list;
-        }, list -> {
+        return of(json -> json.getAsJsonArray().asList().stream().map(this::decode).toList(), list -> {
             JsonArray array = new JsonArray();
             list.forEach(value -> array.add(encode(value)));
             return array;
@@ -64,13 +55,5 @@ public interface Codec<A> {
     default MapCodec<A> optionalFieldOf(String name, A defaultValue) {
         return MapCodec.of(object -> object.has(name) ? decode(object.get(name)) : defaultValue,
                 (value, object) -> object.add(name, encode(value)));
-    }
-
-    static <A> Codec<A> of(MapCodec<A> codec) {
-        return of(json -> codec.decode(json.getAsJsonObject()), value -> {
-            JsonObject object = new JsonObject();
-            codec.encode(value, object);
-            return object;
-        });
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Mojang's MapCodec: reads and writes a value as fields of a JSON object. */
+/* Stand-in for Mojang's MapCodec: fields of a JSON object. */
 package com.mojang.serialization;
 
 import com.google.gson.JsonObject;
@@ -32,9 +32,5 @@ public interface MapCodec<A> {
 
     default <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) {
         return new RecordCodecBuilder<>(this, getter);
-    }
-
-    default Codec<A> codec() {
-        return Codec.of(this);
     }
 }

@@ -1,13 +1,12 @@
-/* Stand-in for FML's loader: finds the mod and its subscribers, builds the mod, posts registration. */
+/* Stand-in for FML's loader, client side: loads the mod classes found beside it. */
 package net.neoforged.fml.loading;
 
-import java.io.IOException;
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.stream.Stream;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.neoforged.api.distmarker.Dist;
@@ -21,35 +20,31 @@ import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
 public final class FMLLoader {
-    private static final FMLLoader CURRENT = new FMLLoader(Dist.CLIENT);
-    private final Dist dist;
+    private static final FMLLoader CURRENT = new FMLLoader();
     public final IEventBus modBus = BusBuilder.builder().build();
     public ModContainer container;
-
-    private FMLLoader(Dist dist) {
-        this.dist = dist;
-    }
 
     public static FMLLoader getCurrent() {
         return CURRENT;
     }
 
     public Dist getDist() {
-        return dist;
+        return Dist.CLIENT;
     }
 
     public List<String> loadMod(Path gameDir) throws Exception {
-        List<String> subscribers = new ArrayList<>();
-        for (Class<?> type : scanClasses()) {
+        List<Class<?>> classes = scanClasses();
+        for (Class<?> type : classes) {
             Mod mod = type.getAnnotation(Mod.class);
             if (mod != null) {
                 container = new ModContainer(mod.value(), gameDir);
                 type.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, container);
             }
         }
-        for (Class<?> type : scanClasses()) {
+        List<String> subscribers = new ArrayList<>();
+        for (Class<?> type : classes) {
             EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
-            if (subscriber != null && Arrays.asList(subscriber.value()).contains(dist)) {
+            if (subscriber != null && Arrays.asList(subscriber.value()).contains(getDist())) {
                 NeoForge.EVENT_BUS.register(type);
                 subscribers.add(type.getSimpleName());
             }
@@ -59,16 +54,14 @@ public final class FMLLoader {
         return subscribers;
     }
 
-    private static List<Class<?>> scanClasses() throws ReflectiveOperationException, java.net.URISyntaxException {
+    private static List<Class<?>> scanClasses() throws Exception {
         List<Class<?>> classes = new ArrayList<>();
         Path root = Path.of(FMLLoader.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-        try (Stream<Path> files = Files.walk(root)) {
+        try (var files = Files.walk(root)) {
             for (Path file : files.filter(path -> path.toString().endsWith(".class")).toList()) {
-                String name = root.relativize(file).toString().replace(java.io.File.separatorChar, '.');
+                String name = root.relativize(file).toString().replace(File.separatorChar, '.');
                 classes.add(Class.forName(name.substring(0, name.length() - 6), false, FMLLoader.class.getClassLoader()));
             }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
         }
         return classes;
     }

@@ -10,9 +10,6 @@ import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 public final class PacketDistributor {
     public static ServerPlayer connected;
 
-    private PacketDistributor() {
-    }
-
     public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload) {
         if (player == connected && Minecraft.getInstance().player != null)
             PayloadRegistrar.deliver(payload, true, Minecraft.getInstance().player);

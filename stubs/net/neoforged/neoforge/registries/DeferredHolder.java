@@ -1,4 +1,4 @@
-/* Stand-in for NeoForge's DeferredHolder: filled when its register's registration event runs. */
+/* Stand-in for NeoForge's DeferredHolder. */
 package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;
@@ -14,8 +14,9 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
         this.id = id;
     }
 
-    void bind(T value) {
-        this.value = value;
+    @SuppressWarnings("unchecked")
+    void bind(R value) {
+        this.value = (T) value;
     }
 
     public Identifier getId() {

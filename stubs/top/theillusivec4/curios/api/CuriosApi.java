@@ -1,7 +1,5 @@
-/* Stand-in for Curios' API entry: slots, entity slots and slot item tags from the mod's curios data. */
+/* Stand-in for Curios' API entry: slots and slot item tags read from data files. */
 package top.theillusivec4.curios.api;
-
-import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -23,13 +21,10 @@ public final class CuriosApi {
     private static final Map<Identifier, Map<String, Integer>> ENTITY_SLOTS = new HashMap<>();
     private static final Map<String, Set<String>> TAGS = new HashMap<>();
 
-    private CuriosApi() {
-    }
-
     public static Optional<ICuriosItemHandler> getCuriosInventory(LivingEntity entity) {
         if (TAGS.isEmpty()) load();
         Map<String, Integer> slots = ENTITY_SLOTS.get(BuiltInRegistries.ENTITY_TYPE.getKey(entity.getType()));
-        return slots == null ? Optional.empty() : Optional.of(HANDLERS.computeIfAbsent(entity, key -> new ICuriosItemHandler(key, slots)));
+        return Optional.ofNullable(slots).map(sizes -> HANDLERS.computeIfAbsent(entity, key -> new ICuriosItemHandler(key, sizes)));
     }
 
     public static boolean isValid(String slot, Item item) {
@@ -40,7 +35,7 @@ public final class CuriosApi {
         Map<String, Integer> sizes = new HashMap<>();
         ResourceManager.listJson("data", "curios/slots").forEach((id, json) -> sizes.put(id.getPath(), json.getAsJsonObject().get("size").getAsInt()));
         ResourceManager.listJson("data", "curios/entities").values().forEach(json -> {
-            JsonObject file = json.getAsJsonObject();
+            var file = json.getAsJsonObject();
             file.getAsJsonArray("entities").forEach(entity -> {
                 Map<String, Integer> slots = ENTITY_SLOTS.computeIfAbsent(Identifier.parse(entity.getAsString()), key -> new LinkedHashMap<>());
                 file.getAsJsonArray("slots").forEach(slot -> slots.put(slot.getAsString(), sizes.get(slot.getAsString())));

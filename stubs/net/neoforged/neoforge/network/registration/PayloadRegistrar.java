@@ -1,7 +1,4 @@
-/*
- * Stand-in for NeoForge's payload registrar: keeps each payload's codec, handler and direction, and
- * carries a payload across by writing it to a buffer and reading it back on the other side.
- */
+/* Stand-in for NeoForge's payload registrar: payloads cross through a buffer. */
 package net.neoforged.neoforge.network.registration;
 
 import io.netty.buffer.ByteBuf;

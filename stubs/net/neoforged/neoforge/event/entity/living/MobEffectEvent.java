@@ -1,4 +1,4 @@
-/* Stand-in for NeoForge's effect events; Remove is posted before an effect is taken away early. */
+/* Stand-in for NeoForge's effect events. */
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.core.Holder;
@@ -8,18 +8,15 @@ import net.minecraft.world.entity.LivingEntity;
 import net.neoforged.bus.api.ICancellableEvent;
 
 public abstract class MobEffectEvent extends LivingEvent {
-    private final MobEffectInstance effectInstance;
-
-    protected MobEffectEvent(LivingEntity entity, MobEffectInstance effectInstance) {
+    protected MobEffectEvent(LivingEntity entity) {
         super(entity);
-        this.effectInstance = effectInstance;
     }
 
     public static class Remove extends MobEffectEvent implements ICancellableEvent {
         private final Holder<MobEffect> effect;
 
         public Remove(LivingEntity entity, Holder<MobEffect> effect, MobEffectInstance effectInstance) {
-            super(entity, effectInstance);
+            super(entity);
             this.effect = effect;
         }
 

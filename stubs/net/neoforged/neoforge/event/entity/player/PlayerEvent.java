@@ -1,4 +1,4 @@
-/* Stand-in for NeoForge's player events: log-in, respawn and change of dimension. */
+/* Stand-in for NeoForge's player events. */
 package net.neoforged.neoforge.event.entity.player;
 
 import net.minecraft.world.entity.player.Player;
@@ -7,11 +7,6 @@ import net.neoforged.neoforge.event.entity.living.LivingEvent;
 public abstract class PlayerEvent extends LivingEvent {
     protected PlayerEvent(Player player) {
         super(player);
-    }
-
-    @Override
-    public Player getEntity() {
-        return (Player) super.getEntity();
     }
 
     public static class PlayerLoggedInEvent extends PlayerEvent {
@@ -27,14 +22,8 @@ public abstract class PlayerEvent extends LivingEvent {
     }
 
     public static class PlayerChangedDimensionEvent extends PlayerEvent {
-        private final String from;
-        private final String to;
-
         public PlayerChangedDimensionEvent(Player player, String from, String to) {
             super(player);
-            this.from = from;
-            this.to = to;
         }
-
     }
 }

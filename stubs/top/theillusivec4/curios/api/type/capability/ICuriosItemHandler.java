@@ -1,17 +1,16 @@
-/* Stand-in for Curios' curios inventory: equip and unequip by the Curios rules, sync, save and load. */
+/* Stand-in for Curios' curios inventory of an entity, saved as JSON. */
 package top.theillusivec4.curios.api.type.capability;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.function.Predicate;
+import java.util.stream.Stream;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
@@ -37,21 +36,19 @@ public final class ICuriosItemHandler {
     }
 
     public Optional<SlotResult> findFirstCurio(Item item) {
-        return findCurios(item).stream().findFirst();
+        return findFirstCurio(stack -> stack.is(item));
     }
 
     public Optional<SlotResult> findFirstCurio(Predicate<ItemStack> filter) {
-        return find(filter).stream().findFirst();
+        return find(filter).findFirst();
     }
 
     public List<SlotResult> findCurios(Item item) {
-        return find(stack -> stack.is(item));
+        return find(stack -> stack.is(item)).toList();
     }
 
-    private List<SlotResult> find(Predicate<ItemStack> filter) {
-        List<SlotResult> found = new ArrayList<>();
-        slots.values().forEach(results -> Arrays.stream(results).filter(result -> result != null && filter.test(result.stack())).forEach(found::add));
-        return found;
+    private Stream<SlotResult> find(Predicate<ItemStack> filter) {
+        return slots.values().stream().flatMap(Arrays::stream).filter(result -> result != null && filter.test(result.stack()));
     }
 
     private static ICurioItem curio(ItemStack stack) {
@@ -64,7 +61,7 @@ public final class ICuriosItemHandler {
         if (!CuriosApi.isValid(slot, stack.getItem())) return "refused: not valid in slot " + slot;
         int index = Arrays.asList(results).indexOf(null);
         if (index < 0) return "refused: slot full";
-        SlotContext context = new SlotContext(slot, entity, index, false, visible);
+        SlotContext context = new SlotContext(slot, entity, index, visible);
         if (!curio(stack).canEquip(context, stack)) return "refused: canEquip";
         put(context, stack);
         curio(stack).onEquip(context, ItemStack.EMPTY, stack);
@@ -102,7 +99,7 @@ public final class ICuriosItemHandler {
         target.find(stack -> true).forEach(target::remove);
         find(stack -> true).forEach(result -> {
             SlotContext context = result.slotContext();
-            target.put(new SlotContext(context.identifier(), other, context.index(), false, context.visible()), result.stack().copy());
+            target.put(new SlotContext(context.identifier(), other, context.index(), context.visible()), result.stack().copy());
         });
     }
 
@@ -122,19 +119,17 @@ public final class ICuriosItemHandler {
         saved.entrySet().forEach(slot -> {
             JsonArray array = slot.getValue().getAsJsonArray();
             for (int index = 0; index < array.size(); index++) {
-                JsonElement element = array.get(index);
+                var element = array.get(index);
                 if (element.isJsonNull()) continue;
                 String[] words = element.getAsString().split(" ");
                 Item item = BuiltInRegistries.ITEM.getOptional(Identifier.parse(words[words.length - 1])).orElseThrow();
-                put(new SlotContext(slot.getKey(), entity, index, false, words.length == 1), new ItemStack(item));
+                put(new SlotContext(slot.getKey(), entity, index, words.length == 1), new ItemStack(item));
             }
         });
     }
 
     public List<String> describe() {
-        List<String> lines = new ArrayList<>();
-        slots.forEach((slot, results) -> lines.add(slot + " " + Arrays.stream(results)
-                .map(result -> result == null ? "empty" : result.stack().getItem() + (result.slotContext().visible() ? "" : " (hidden)")).toList()));
-        return lines;
+        return slots.entrySet().stream().map(slot -> slot.getKey() + " " + Arrays.stream(slot.getValue())
+                .map(result -> result == null ? "empty" : result.stack().getItem() + (result.slotContext().visible() ? "" : " (hidden)")).toList()).toList();
     }
 }
