@@ -58,6 +58,9 @@ public final class Console {
             "tooltip ITEM", "tab", "attribute NAME", "sprint on|off", "hurt AMOUNT [TYPE|none]", "kill TYPE", "loot TABLE",
             "effect give EFFECT [SECONDS] [AMPLIFIER] | effect clear [EFFECT]", "xp LEVELS", "tick [COUNT]", "key NAME",
             "hud [hidden]", "render [invisible|spectator]", "respawn", "dimension NAME", "data", "stop");
+    /** The game's archaeology loot tables; the others it knows here are those of its entity types. */
+    private static final List<String> ARCHAEOLOGY = List.of("desert_pyramid", "desert_well", "ocean_ruin_cold", "ocean_ruin_warm",
+            "trail_ruins_common", "trail_ruins_rare");
 
     private final Path gameDir;
     private final FMLLoader loader = FMLLoader.getCurrent();
@@ -168,7 +171,14 @@ public final class Console {
                 target.hurtServer(level, new DamageSource("player", player), Float.MAX_VALUE);
                 System.out.println("killed " + target.getType());
             }
-            case "loot" -> System.out.println("loot " + LootModifierManager.roll(new LootContext(level.random, Identifier.parse(words[1]))));
+            case "loot" -> {
+                Identifier table = Identifier.parse(words[1]);
+                String[] path = table.getPath().split("/", 2);
+                if (!table.getNamespace().equals("minecraft") || path.length < 2 || !(path[0].equals("archaeology") && ARCHAEOLOGY.contains(path[1])
+                        || path[0].equals("entities") && BuiltInRegistries.ENTITY_TYPE.getOptional(Identifier.withDefaultNamespace(path[1])).isPresent()))
+                    throw new IllegalArgumentException("unknown loot table " + table);
+                System.out.println("loot " + LootModifierManager.roll(new LootContext(level.random, table)));
+            }
             case "effect" -> effect(words);
             case "xp" -> {
                 player.giveExperienceLevels(Integer.parseInt(words[1]));

@@ -84,6 +84,34 @@ class JobsTest {
     }
 
     @Test
+    void archaeologyModifierFillsOnlyTheTableItsDataNames() throws Exception {
+        String[] rolls = new String[201];
+        java.util.Arrays.fill(rolls, "loot minecraft:archaeology/ocean_ruin_warm");
+        java.util.Arrays.fill(rolls, 100, 200, "loot minecraft:archaeology/desert_well");
+        rolls[200] = "loot foo:bar";
+        String out = run(gameDir, rolls);
+        int other = out.indexOf("> loot minecraft:archaeology/desert_well");
+        shows(out.substring(0, other), "loot [1 calamitycurios:baroclaw]");
+        assertTrue(!out.substring(other).contains("baroclaw"), out);
+        shows(out, "> loot foo:bar\nusage: loot TABLE");
+    }
+
+    @Test
+    void communityHeartsAreDrawnOnTheBonusOnlyWithTheGuiShown() throws Exception {
+        String out = run(gameDir, "equip the_community charm", "hud", "kill wither", "kill ender_dragon", "hud", "hud hidden");
+        shows(out, "hud: 0 drawn\n> kill wither", "hud: 34 drawn\n> hud hidden\nhud: 0 drawn");
+    }
+
+    @Test
+    void renderLayerDrawsVisibleAccessoriesForAVisiblePlayer() throws Exception {
+        String out = run(gameDir, "equip baroclaw hands", "equip blue_jelly head hidden", "equip giant_shell back", "equip the_absorber body",
+                "equip mechanical_heart charm", "equip rover_drive charm", "tick 401", "render", "render invisible", "render spectator");
+        shows(section(out, "render"), "baroclaw THIRD_PERSON_RIGHT_HAND", "item calamitycurios:giant_shell", "part backpack",
+                "mechanical_heart_outlayer", "part bubble", "render: 5 submitted");
+        shows(out, "render: 0 submitted\n> render spectator\nrender: 0 submitted");
+    }
+
+    @Test
     void hitsFillTheHurtCounterUntilArmorCrumbles() throws Exception {
         String out = run(gameDir, "equip giant_shell back", "hurt 19 wither", "tick 20", "attribute armor", "effect clear");
         shows(out, "armor 5.1", "kept calamitycurios:crumbling 1 60t");
