@@ -16,7 +16,6 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.StringJoiner;
-import java.util.TreeSet;
 
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
@@ -173,10 +172,7 @@ public final class Console {
             }
             case "loot" -> {
                 Identifier table = Identifier.parse(words[1]);
-                String[] path = table.getPath().split("/", 2);
-                if (!table.getNamespace().equals("minecraft") || path.length < 2 || !(path[0].equals("archaeology") && ARCHAEOLOGY.contains(path[1])
-                        || path[0].equals("entities") && BuiltInRegistries.ENTITY_TYPE.getOptional(Identifier.withDefaultNamespace(path[1])).isPresent()))
-                    throw new IllegalArgumentException("unknown loot table " + table);
+                if (!isLootTable(table)) throw new IllegalArgumentException("unknown loot table " + table);
                 System.out.println("loot " + LootModifierManager.roll(new LootContext(level.random, table)));
             }
             case "effect" -> effect(words);
@@ -267,6 +263,16 @@ public final class Console {
         LivingEntity entity = (LivingEntity) lookup(BuiltInRegistries.ENTITY_TYPE, name, "minecraft").create(level);
         level.addFreshEntity(entity);
         return entity;
+    }
+
+    private static boolean isLootTable(Identifier table) {
+        String[] path = table.getPath().split("/", 2);
+        if (!table.getNamespace().equals("minecraft") || path.length < 2) return false;
+        return switch (path[0]) {
+            case "archaeology" -> ARCHAEOLOGY.contains(path[1]);
+            case "entities" -> BuiltInRegistries.ENTITY_TYPE.getOptional(Identifier.withDefaultNamespace(path[1])).isPresent();
+            default -> false;
+        };
     }
 
     private Item item(String name) {

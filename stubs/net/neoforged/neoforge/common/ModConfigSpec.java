@@ -1,9 +1,10 @@
-/* Stand-in for NeoForge's config spec, as toml text. */
+/* Stand-in for NeoForge's config spec: typed values with defaults, read from and written as toml text. */
 package net.neoforged.neoforge.common;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
@@ -16,7 +17,7 @@ public final class ModConfigSpec {
     }
 
     public void read(List<String> lines) {
-        var raw = new HashMap<String, String>();
+        Map<String, String> raw = new HashMap<>();
         String section = "";
         for (String line : lines) {
             line = line.trim();
@@ -50,14 +51,17 @@ public final class ModConfigSpec {
     }
 
     private static String text(Object value) {
-        if (!(value instanceof List<?> list)) return String.valueOf(value);
-        return "[" + String.join(", ", list.stream().map(element -> "\"" + element + "\"").toList()) + "]";
+        if (!(value instanceof List<?> list))
+            return String.valueOf(value);
+        List<String> quoted = new ArrayList<>();
+        list.forEach(element -> quoted.add("\"" + element + "\""));
+        return "[" + String.join(", ", quoted) + "]";
     }
 
     public static final class Builder {
         private final List<String> path = new ArrayList<>();
         private final List<ConfigValue<?>> values = new ArrayList<>();
-        String comment;
+        private String comment;
 
         public Builder push(String name) {
             path.add(name);
@@ -75,49 +79,53 @@ public final class ModConfigSpec {
         }
 
         public BooleanValue define(String name, boolean defaultValue) {
-            return add(new BooleanValue(), name, defaultValue, s -> s.equals("true") ? Boolean.TRUE : s.equals("false") ? Boolean.FALSE : null);
+            return add(new BooleanValue(key(name), comment, defaultValue,
+                    s -> s.equals("true") ? Boolean.TRUE : s.equals("false") ? Boolean.FALSE : null));
         }
 
         public DoubleValue defineInRange(String name, double defaultValue, double min, double max) {
-            return add(new DoubleValue(), name, defaultValue, s -> {
+            return add(new DoubleValue(key(name), comment, defaultValue, s -> {
                 double d = Double.parseDouble(s);
                 return d >= min && d <= max ? d : null;
-            });
+            }));
         }
 
         public IntValue defineInRange(String name, int defaultValue, int min, int max) {
-            return add(new IntValue(), name, defaultValue, s -> {
+            return add(new IntValue(key(name), comment, defaultValue, s -> {
                 int i = Integer.parseInt(s);
                 return i >= min && i <= max ? i : null;
-            });
+            }));
         }
 
         public ConfigValue<List<? extends String>> defineListAllowEmpty(String name, List<? extends String> defaultValue,
                 Supplier<String> newElement, Predicate<Object> validator) {
-            return add(new ConfigValue<>(), name, defaultValue, s -> {
-                if (!s.matches("\\[.*]")) return null;
+            return add(new ConfigValue<>(key(name), comment, defaultValue, s -> {
+                if (!s.startsWith("[") || !s.endsWith("]"))
+                    return null;
                 List<String> list = new ArrayList<>();
                 for (String element : s.substring(1, s.length() - 1).split(",")) {
                     element = element.trim();
-                    if (element.isEmpty()) continue;
-                    if (!element.matches("\".*\"")) return null;
+                    if (element.isEmpty())
+                        continue;
+                    if (element.length() < 2 || !element.startsWith("\"") || !element.endsWith("\""))
+                        return null;
                     list.add(element.substring(1, element.length() - 1));
                 }
                 return list.stream().allMatch(validator) ? list : null;
-            });
+            }));
         }
 
         public ModConfigSpec build() {
             return new ModConfigSpec(List.copyOf(values));
         }
 
-        private <T, V extends ConfigValue<T>> V add(V value, String name, T defaultValue, Function<String, T> parser) {
+        private String key(String name) {
             List<String> parts = new ArrayList<>(path);
             parts.add(name);
-            value.path = String.join(".", parts);
-            value.comment = comment;
-            value.defaultValue = value.value = defaultValue;
-            value.parser = parser;
+            return String.join(".", parts);
+        }
+
+        private <V extends ConfigValue<?>> V add(V value) {
             values.add(value);
             comment = null;
             return value;
@@ -125,32 +133,48 @@ public final class ModConfigSpec {
     }
 
     public static class ConfigValue<T> {
-        String path;
-        String comment;
-        T defaultValue;
-        Function<String, T> parser;
-        T value;
+        final String path;
+        final String comment;
+        final T defaultValue;
+        private final Function<String, T> parser;
+        private T value;
+
+        ConfigValue(String path, String comment, T defaultValue, Function<String, T> parser) {
+            this.path = path;
+            this.comment = comment;
+            this.defaultValue = value = defaultValue;
+            this.parser = parser;
+        }
 
         public T get() {
             return value;
         }
 
         void load(String raw) {
+            T parsed = null;
             try {
-                T parsed = raw == null ? null : parser.apply(raw);
-                value = parsed == null ? defaultValue : parsed;
+                parsed = raw == null ? null : parser.apply(raw);
             } catch (NumberFormatException e) {
-                value = defaultValue;
             }
+            value = parsed == null ? defaultValue : parsed;
         }
     }
 
     public static final class BooleanValue extends ConfigValue<Boolean> {
+        BooleanValue(String path, String comment, Boolean defaultValue, Function<String, Boolean> parser) {
+            super(path, comment, defaultValue, parser);
+        }
     }
 
     public static final class DoubleValue extends ConfigValue<Double> {
+        DoubleValue(String path, String comment, Double defaultValue, Function<String, Double> parser) {
+            super(path, comment, defaultValue, parser);
+        }
     }
 
     public static final class IntValue extends ConfigValue<Integer> {
+        IntValue(String path, String comment, Integer defaultValue, Function<String, Integer> parser) {
+            super(path, comment, defaultValue, parser);
+        }
     }
 }

@@ -86,6 +86,10 @@ public final class ICuriosItemHandler {
         modifiers(result.slotContext(), result.stack()).forEach(entry -> entity.getAttribute(entry.attribute()).removeModifier(entry.modifier().id()));
     }
 
+    private void clear() {
+        find(stack -> true).toList().forEach(this::remove);
+    }
+
     private static List<CurioAttributeModifiers.Entry> modifiers(SlotContext context, ItemStack stack) {
         return curio(stack).getDefaultCurioAttributeModifiers(stack).modifiers().stream().map(entry -> {
             AttributeModifier modifier = entry.modifier();
@@ -96,7 +100,7 @@ public final class ICuriosItemHandler {
 
     public void copyTo(LivingEntity other) {
         ICuriosItemHandler target = CuriosApi.getCuriosInventory(other).orElseThrow();
-        target.find(stack -> true).forEach(target::remove);
+        target.clear();
         find(stack -> true).forEach(result -> {
             SlotContext context = result.slotContext();
             target.put(new SlotContext(context.identifier(), other, context.index(), context.visible()), result.stack().copy());
@@ -115,7 +119,7 @@ public final class ICuriosItemHandler {
     }
 
     public void load(JsonObject saved) {
-        find(stack -> true).forEach(this::remove);
+        clear();
         saved.entrySet().forEach(slot -> {
             JsonArray array = slot.getValue().getAsJsonArray();
             for (int index = 0; index < array.size(); index++) {
