@@ -8,11 +8,13 @@ import java.util.function.Supplier;
 
 public final class AttachmentType<T> {
     final Supplier<T> defaultValue;
-    MapCodec<T> codec;
-    boolean copyOnDeath;
+    final MapCodec<T> codec;
+    final boolean copyOnDeath;
 
-    private AttachmentType(Supplier<T> defaultValue) {
-        this.defaultValue = defaultValue;
+    private AttachmentType(Builder<T> builder) {
+        defaultValue = builder.defaultValue;
+        codec = builder.codec;
+        copyOnDeath = builder.copyOnDeath;
     }
 
     @SuppressWarnings("unchecked")
@@ -23,22 +25,30 @@ public final class AttachmentType<T> {
     }
 
     public static <T> Builder<T> builder(Supplier<T> defaultValue) {
-        return new Builder<>(new AttachmentType<>(defaultValue));
+        return new Builder<>(defaultValue);
     }
 
-    public record Builder<T>(AttachmentType<T> type) {
+    public static final class Builder<T> {
+        private final Supplier<T> defaultValue;
+        private MapCodec<T> codec;
+        private boolean copyOnDeath;
+
+        private Builder(Supplier<T> defaultValue) {
+            this.defaultValue = defaultValue;
+        }
+
         public Builder<T> serialize(MapCodec<T> codec) {
-            type.codec = codec;
+            this.codec = codec;
             return this;
         }
 
         public Builder<T> copyOnDeath() {
-            type.copyOnDeath = true;
+            copyOnDeath = true;
             return this;
         }
 
         public AttachmentType<T> build() {
-            return type;
+            return new AttachmentType<>(this);
         }
     }
 }
