@@ -53,10 +53,11 @@ class JobsTest {
     }
     @Test
     void equipRulesAndAttributeCurios() throws Exception {
-        String out = run(gameDir, "equip baroclaw hands", "equip the_sponge charm", "equip rover_drive charm", "equip giant_shell body",
-                "equip green_jelly head", "equip green_jelly head", "equip blue_jelly head", "attribute attack_damage", "unequip baroclaw", "attribute attack_damage");
-        shows(out, "refused: canEquip\n> equip giant", "refused: not valid in slot body", "refused: canEquip\n> equip blue", "equipped calamitycurios:blue_jelly in head 1",
-                "attack_damage 1.2", "attack_damage 1.0");
+        String out = run(gameDir, "equip crawcarapace hands", "equip baroclaw hands", "unequip crawcarapace", "equip baroclaw hands", "equip the_sponge charm",
+                "equip rover_drive charm", "equip giant_shell body", "equip green_jelly head", "equip green_jelly head", "equip blue_jelly head",
+                "attribute attack_damage", "unequip baroclaw", "attribute attack_damage");
+        shows(out, "baroclaw in hands 1\n> unequip", "hands\nrefused: canEquip", "refused: canEquip\n> equip giant", "refused: not valid in slot body",
+                "refused: canEquip\n> equip blue", "equipped calamitycurios:blue_jelly in head 1", "attack_damage 1.2", "attack_damage 1.0");
     }
 
     @Test
@@ -129,11 +130,12 @@ class JobsTest {
 
     @Test
     void hitsFillTheHurtCounterUntilArmorCrumbles() throws Exception {
-        String out = run(gameDir, "equip giant_shell back", "hurt 8 zombie", "data", "hurt 10 wither", "tick 40", "attribute armor", "effect clear",
-                "tick 400");
-        shows(section(out, "data"), "getHurtCounter=4.0");
+        String out = run(gameDir, "equip giant_shell back", "hurt 9 zombie", "data", "hurt 10 wither", "tick 40", "attribute armor", "effect clear",
+                "tick 400", "hurt 2 zombie", "data");
+        shows(section(out, "data"), "getHurtCounter=4.5");
         shows(out, "armor 5.1", "kept calamitycurios:crumbling 1 60t");
         shows(section(out, "tick 400"), "effects []");
+        shows(out.substring(out.lastIndexOf("> data")), "getHurtCounter=1.0");
         Path config = gameDir.resolve("config/calamitycurios-common.toml");
         Files.writeString(config, Files.readString(config).replace("enableArmorBreakTweaks = true", "enableArmorBreakTweaks = false"));
         shows(section(run(gameDir, "hurt 19 wither", "tick 20"), "tick 20"), "effects []");

@@ -1,7 +1,7 @@
 /*
  * Defines a curio that raises attack damage by a config-driven fraction while it is worn. canEquip
- * refuses any wearer that is not a player, and refuses a player who already has a CRAWCARAPACE
- * item in a curio slot. getDefaultCurioAttributeModifiers supplies the damage modifier, and the
+ * refuses any wearer that is not a player, and refuses a player who already wears the same claw
+ * in a curio slot. getDefaultCurioAttributeModifiers supplies the damage modifier, and the
  * tooltip shows the same config value as a percentage. Both read the config each time they are
  * called, so they stay in step.
  */
@@ -9,7 +9,6 @@ package com.beldavel.calamitycurios.baubles;
 
 import com.beldavel.calamitycurios.CalamityCurios;
 import com.beldavel.calamitycurios.CalamityCuriosConfig;
-import com.beldavel.calamitycurios.init.CCItems;
 
 import java.util.function.Consumer;
 
@@ -36,14 +35,14 @@ public class ItemCrabClaw extends Item implements ICurioItem {
     }
 
     /**
-     * A player with no curios inventory falls through to orElse(true) and is allowed, so only a
-     * carapace that is already worn blocks equipping.
+     * A player with no curios inventory falls through to orElse(true) and is allowed, so only the
+     * same claw already worn blocks equipping; a crawcarapace and a baroclaw can be worn together.
      */
     public boolean canEquip(SlotContext slotContext, ItemStack stack) {
         LivingEntity living = slotContext.entity();
         if (living instanceof Player player) {
             return CuriosApi.getCuriosInventory(player)
-                    .map(inv -> inv.findFirstCurio(CCItems.CRAWCARAPACE.get()).isEmpty())
+                    .map(inv -> inv.findFirstCurio(stack.getItem()).isEmpty())
                     .orElse(true);
         } else
             return false;

@@ -86,9 +86,9 @@ public final class ArmorBreakEvent {
         if (hurtCounterAmount > 0) {
 
             // With a fade timer of 3, passes take it to 2, 1, 0, and only the fourth pass lowers
-            // the counter by 1.
+            // the counter by 1, though never below zero.
             if (hurtCounter.getHurtSinceLastDamage() == 0)
-                hurtCounter.setHurtCounter(--hurtCounterAmount);
+                hurtCounter.setHurtCounter(hurtCounterAmount = Math.max(0, hurtCounterAmount - 1));
 
             if (hurtCounterAmount >= CalamityCuriosConfig.CONFIG_CRUMBLING.level1Damage.get()) {
                 // The 60-tick effect is renewed every 20 ticks, so it stays while the counter is
