@@ -6,6 +6,7 @@
  */
 package com.beldavel.calamitycurios.event;
 
+import com.beldavel.calamitycurios.baubles.ItemMechanicalHeart;
 import com.beldavel.calamitycurios.init.CCItems;
 
 import net.minecraft.ChatFormatting;
@@ -43,17 +44,16 @@ public final class MechanicalHeartEvents {
         if (heart.isEmpty()) {
             return;
         }
-        int experienceCost = 5;
         // A player with 4 levels only gets the message and keeps their levels; one with 7 drops to
         // 2.
-        if (player.experienceLevel < experienceCost) {
+        if (player.experienceLevel < ItemMechanicalHeart.EXPERIENCE_LEVEL_COST) {
             player.sendOverlayMessage(Component
-                    .translatable("message.calamitycurios.mechanical_heart.insufficient", experienceCost)
+                    .translatable("message.calamitycurios.mechanical_heart.insufficient", ItemMechanicalHeart.EXPERIENCE_LEVEL_COST)
                     .withStyle(ChatFormatting.DARK_RED));
             return;
         }
 
-        player.giveExperienceLevels(-experienceCost);
+        player.giveExperienceLevels(-ItemMechanicalHeart.EXPERIENCE_LEVEL_COST);
 
         // Apply the golden apple's consume effects without an actual item
         ItemStack apple = new ItemStack(Items.GOLDEN_APPLE);

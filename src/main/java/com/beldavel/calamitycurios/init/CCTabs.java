@@ -8,7 +8,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
@@ -23,9 +22,9 @@ public class CCTabs {
 	 */
 	public static final DeferredHolder<CreativeModeTab, CreativeModeTab> TAB = TABS.register("calamitycurios", () -> CreativeModeTab
 			.builder(CreativeModeTab.Row.TOP, 0)
-			.icon(() -> new ItemStack((ItemLike) CCItems.theAbsorber.get()))
+			.icon(() -> new ItemStack(CCItems.theAbsorber.get()))
 			.title(Component.translatable("creativetab.calamitycurios"))
-			.displayItems((params, output) -> CCItems.ITEMS.getEntries().forEach(ro -> output.accept((ItemLike) ro.get())))
+			.displayItems((params, output) -> CCItems.ITEMS.getEntries().forEach(entry -> output.accept(entry.get())))
 			.build());
 
 }
