@@ -67,7 +67,7 @@ public class ItemTheAbsorber extends Item implements ICurioItem {
     }
 
     @Override
-    public void appendHoverText(ItemStack stack, Item.TooltipContext level, TooltipDisplay display, Consumer<Component> lines, TooltipFlag flag) {
+    public void appendHoverText(ItemStack stack, Item.TooltipContext context, TooltipDisplay display, Consumer<Component> lines, TooltipFlag flag) {
         lines.accept(Component.empty());
         // The speed fraction is shown as a rounded percent, so 0.1 becomes 10, matching the
         // modifier built above.

@@ -61,7 +61,7 @@ public class ItemTheSponge extends Item implements ICurioItem {
     }
 
     @Override
-    public void appendHoverText(ItemStack stack, Item.TooltipContext level, TooltipDisplay display, Consumer<Component> lines, TooltipFlag flag) {
+    public void appendHoverText(ItemStack stack, Item.TooltipContext context, TooltipDisplay display, Consumer<Component> lines, TooltipFlag flag) {
         lines.accept(Component.empty());
         lines.accept(Component.translatable("tooltip.calamitycurios.theSponge1",
                 CalamityCuriosConfig.CONFIG_CALAMITY.theSpongeShieldCount.get())

@@ -24,9 +24,9 @@ public final class CommunityProgress {
             .optionalFieldOf("DefeatedBosses", List.of())
             .xmap(CommunityProgress::load, value -> List.copyOf(value.defeatedBosses));
 
-    private static CommunityProgress load(List<String> compounds) {
+    private static CommunityProgress load(List<String> bossIds) {
         var progress = new CommunityProgress();
-        for (var boss : compounds) {
+        for (var boss : bossIds) {
             var id = Identifier.tryParse(boss);
             // Unparseable ids are dropped and duplicates collapse in the set.
             if (id != null) progress.recordKill(id);

@@ -33,13 +33,13 @@ public final class ArchaeologyLootModifier extends LootModifier {
     protected ObjectArrayList<ItemStack> doApply(ObjectArrayList<ItemStack> generatedLoot, LootContext context) {
         // A fresh stack is built on each call, so returned loot never shares a stack with another
         // roll.
-        ItemStack tool = new ItemStack(this.item);
+        ItemStack stack = new ItemStack(this.item);
         // Empty loot gains the item; otherwise only the first entry is replaced, so [a, b] becomes
         // [item, b].
         if (generatedLoot.isEmpty()) {
-            generatedLoot.add(tool);
+            generatedLoot.add(stack);
         } else {
-            generatedLoot.set(0, tool);
+            generatedLoot.set(0, stack);
         }
         return generatedLoot;
     }

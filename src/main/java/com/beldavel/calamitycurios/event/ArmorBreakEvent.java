@@ -54,7 +54,7 @@ public final class ArmorBreakEvent {
         if (!Float.isFinite(finalDamage) || finalDamage <= 0F || finalDamage >= Float.MAX_VALUE)
             return;
         // Damage with no living attacker, such as a fall or fire, adds nothing.
-        if (!(event.getSource().getEntity() instanceof LivingEntity damageSource))
+        if (!(event.getSource().getEntity() instanceof LivingEntity attacker))
             return;
 
         HurtCounter hurtCounter = player.getData(CCAttachments.HURT_COUNTER);
@@ -64,7 +64,7 @@ public final class ArmorBreakEvent {
         double damageRaw = finalDamage;
 
         // Damage from non-boss attackers only counts half
-        if (!damageSource.getType().getTags().anyMatch(tagKey -> tagKey.equals(Tags.EntityTypes.BOSSES)))
+        if (!attacker.getType().getTags().anyMatch(tagKey -> tagKey.equals(Tags.EntityTypes.BOSSES)))
             damageRaw /= 2;
 
         hurtCounter.setHurtCounter(hurtCounter.getHurtCounter() + damageRaw);
